@@ -1,0 +1,65 @@
+package com.renmetix.app.entertainment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renmetix.app.entertainment.R;
+
+/**
+ * Binding for item_news_content_online_time. Its root is a single TextView, so rootView and
+ * vOnlineTime are the same object.
+ */
+public final class ItemNewsContentOnlineTimeBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView vOnlineTime;
+
+  private ItemNewsContentOnlineTimeBinding(@NonNull TextView rootView,
+      @NonNull TextView vOnlineTime) {
+    this.rootView = rootView;
+    this.vOnlineTime = vOnlineTime;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNewsContentOnlineTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewsContentOnlineTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_news_content_online_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewsContentOnlineTimeBinding bind(@NonNull View rootView) {
+    // With no ID lookups in this method, this is the only null check.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // There is no ID lookup because the root is the text view. The cast fails if the layout root
+    // is not a TextView.
+    TextView vOnlineTime = (TextView) rootView;
+
+    return new ItemNewsContentOnlineTimeBinding((TextView) rootView, vOnlineTime);
+  }
+}

@@ -1,0 +1,46 @@
+package com.renmetix.app.entertainment.newscontent
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.renmetix.app.entertainment.ad.TempData
+import com.renmetix.app.entertainment.ad.model.AdModel
+
+/**
+ * Picks the cover ad out of TempData.allAdData and hands it to the listener when a broadcast with
+ * RECEIVER_ACTION and extras arrives.
+ */
+class CoverAdReceiver : BroadcastReceiver() {
+    companion object {
+        val RECEIVER_ACTION = "com.renmetix.app.entertainment.newscontent"
+    }
+    private var onAdReceive: OnAdReceive? = null
+
+    fun setListener(onAdReceive: OnAdReceive) {
+        this.onAdReceive = onAdReceive
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (intent == null) {
+            return
+        } else {
+            if (intent.action == RECEIVER_ACTION) {
+                if (intent.extras != null) {
+                    // 26 is the ad location id of the cover ad
+                    TempData.allAdData.filter { it.adLocationId == 26 }[0]
+                        .apply {
+                            // The shared ad model in TempData is changed in place; an absent
+                            // position extra leaves an empty string.
+                            repeats = intent.extras!!.getString(
+                                ShowCoverAdService.KEY_FRAGMENT_POSITION,
+                                ""
+                            ).toString()
+                        }.let {
+                            // With no listener set, only the in-place change happens.
+                            onAdReceive?.onDfpAdReceive(it)
+                        }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.renmetix.app.entertainment.picturelist.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.renmetix.app.entertainment.api.APIService
+import com.renmetix.app.entertainment.basicClass.BaseViewModel
+import com.renmetix.app.entertainment.news.model.PictureModel
+
+import io.reactivex.observers.DisposableSingleObserver
+
+import java.util.ArrayList
+
+class PictureListViewModel : BaseViewModel() {
+    private val TAG = this::class.java.simpleName
+
+    val pictureData = MutableLiveData<ArrayList<PictureModel>>()
+
+    fun fetchPictureList() {
+        isLoading().value = true
+        // Requests 50 items for the current page; the page is read here, so loadMore must change
+        // it before calling this.
+        addDisposable(
+            APIService.getPictureList(999,getPage(),50),
+            object : DisposableSingleObserver<ArrayList<PictureModel>>() {
+                override fun onSuccess(t: ArrayList<PictureModel>) {
+                    isLoading().value = false
+                    // Page 0 replaces the whole list; later pages are appended into the list
+                    // already held, and nothing is appended if no list has been set yet.
+                    if (getPage() == 0) {
+                        pictureData.value = t
+                    } else {
+                        pictureData.value?.addAll(t)
+                    }
+                }
+                override fun onError(e: Throwable) {
+                    isLoading().value = false
+                    getErrorMessage().value = getDefaultErrorMessage()
+                }
+            })
+    }
+
+    fun loadMore() {
+        // Advances the page first so the fetch asks for the next 50 items.
+        setPage(getPage() + 1)
+        fetchPictureList()
+    }
+}
