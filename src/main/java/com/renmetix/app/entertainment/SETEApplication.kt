@@ -9,7 +9,7 @@ import com.renmetix.app.entertainment.firebase.FirebaseMessage
 import com.renmetix.app.settools.api.BaseApiService
 import com.renmetix.app.settools.keycloak.LoginType
 
-class SETEApplication : Application() {
+open class SETEApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // MultiDex.install has to follow super.attachBaseContext and come before any class from a

@@ -126,7 +126,7 @@ object APIService {
                         itemModel.icon = getAttributeValue(null, "selector")
                         itemModel.title = getAttributeValue(null, "title")
                         // An item without a "select" attribute is treated as not selected.
-                        itemModel.select = getAttributeBooleanValue(null, "select", false)
+                        itemModel.isSelect = getAttributeBooleanValue(null, "select", false)
                         list.add(itemModel)
                     }
                 }

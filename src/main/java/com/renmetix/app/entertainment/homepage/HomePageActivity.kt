@@ -77,7 +77,7 @@ class HomePageActivity : AppCompatActivity(), BottomBarOnClick {
             if ((isFinishing || isDestroyed).not() && leaveNewsData.isNotEmpty()) {
                 val dialog =LeaveDialog(this@HomePageActivity,leaveNewsData)
                 dialog.setLeaveListener {
-                    TempData.setBasicSettingModel(null)
+                    TempData.basicSettingModel = null
                     dialog.dismiss()
                     finish()
                 }
@@ -194,7 +194,7 @@ class HomePageActivity : AppCompatActivity(), BottomBarOnClick {
 
 
     private fun showCoverAd() {
-        TempData.getAllAdData().forEach {
+        TempData.allAdData.forEach {
             // 26: cover ad, 24: API ad shown as watermark
             if (it.adLocationId == 26) {
                 Log.d(TAG, "showCoverAd:ADUtil.fetchAd(this, it, object : ADUtil.OnAdSuccess() ")

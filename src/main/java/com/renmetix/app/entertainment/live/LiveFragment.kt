@@ -41,7 +41,7 @@ class LiveFragment : Fragment() {
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops updates once the view, and with it the binding,
         // is gone. Any non-null value, true or false, rebuilds the pager and reattaches the tabs.
-        liveViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        liveViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading != null) {
                 //初始化 viewPager2
                 initViewPager()

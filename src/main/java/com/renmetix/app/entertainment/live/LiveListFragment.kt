@@ -27,12 +27,12 @@ class LiveListFragment : BaseListFragment() {
     }
 
     private fun observeViewModel() {
-        liveListViewModel.liveData.observe(viewLifecycleOwner) { data ->
+        liveListViewModel.LiveData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 Logger.i(TAG, "liveListViewModel ")
                 fragmentBaseBinding.apply {
                     context?.let {
-                        liveListAdapter = LiveListAdapter(requireContext(), data)
+                        liveListAdapter = LiveListAdapter(requireContext(), data.toMutableList())
                         vBaseRecyclerView.adapter = liveListAdapter
                     }
                 }
@@ -41,7 +41,7 @@ class LiveListFragment : BaseListFragment() {
     }
 
     override fun getData() {
-        getOverAllInfoViewModel().fetchOverAllInfo()
+        overAllInfoViewModel.fetchOverAllInfo()
         liveListViewModel.fetchLiveList()
     }
 

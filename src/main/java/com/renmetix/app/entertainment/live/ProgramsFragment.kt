@@ -26,7 +26,7 @@ class ProgramsFragment : BaseListFragment() {
     }
 
     private fun observeViewModel() {
-        programsViewModel.programsListData.observe(viewLifecycleOwner) { data ->
+        programsViewModel.ProgramsListData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 context?.let {
                     fragmentBaseBinding.apply {
@@ -39,7 +39,7 @@ class ProgramsFragment : BaseListFragment() {
     }
 
     override fun getData() {
-        getOverAllInfoViewModel().fetchOverAllInfo()
+        overAllInfoViewModel.fetchOverAllInfo()
         programsViewModel.fetchProgramsList()
     }
 

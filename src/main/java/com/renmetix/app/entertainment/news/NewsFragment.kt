@@ -175,7 +175,7 @@ class NewsFragment : Fragment() {
         Log.d(TAG,"initViewPager: " )
         activity?.runOnUiThread {
             //1. create one list fragment for each tab
-            val newsListFragments = mutableListOf<NewsListFragment>()
+            val newsListFragments = arrayListOf<NewsListFragment>()
 
             for (tab in newsTabsModels){
                 Log.d(TAG, "initViewPager: newsTab:$tab")

@@ -427,12 +427,12 @@ class NewsListAdapter(
                     holder.vBlockTitle.text = context.getString(R.string.video_collect)
                     val videoFragmentAdapter = VideoFragmentAdapter(childFragmentManager,
                         videoModels)
-                    videoFragmentAdapter.videoInterFace = object : VideoInterFace {
+                    videoFragmentAdapter.setVideoInterFace(object : VideoInterFace {
                         override fun onVideoEnd() {
                             // When a video ends, the pager moves to the next video page.
                             holder.vViewPager.currentItem += 1
                         }
-                    }
+                    })
                     holder.vViewPager.adapter = videoFragmentAdapter
 
                     // getDimension returns pixels, and dividing by density gives back the dp
@@ -613,13 +613,13 @@ class NewsListAdapter(
     }
 
     /**
-     * Collects ids only from models whose type is 3 or 8. Ad entries placed in those blocks carry
-     * types 503 to 505, so they are left out.
+     * Collects ids only from the news rows, whose type is 9 or 10. Ad entries placed in those
+     * blocks carry types 503 to 505, so they are left out.
      */
     private fun getNewsIds(): ArrayList<Int> {
         val result = ArrayList<Int>()
         getFormatList().filter {
-            it.type == 3 || it.type == 8
+            it.type == 9 || it.type == 10
         }.forEach {
             val articleModel = it.item as BaseNewsModel
             result.add(articleModel.newsID)

@@ -118,12 +118,12 @@ class NewsListFragment : BaseListFragment() {
                 }
                 // Each list update triggers a new overall-info fetch, whose result reaches the
                 // adapter through the observer below.
-                getOverAllInfoViewModel().fetchOverAllInfo()
+                overAllInfoViewModel.fetchOverAllInfo()
             }
 
         }
 
-        getOverAllInfoViewModel().liveData.observe(viewLifecycleOwner){
+        overAllInfoViewModel.liveData.observe(viewLifecycleOwner){
             it?.let {
                 _adapter?.setLiveData(it)
             }
@@ -156,7 +156,7 @@ class NewsListFragment : BaseListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         Log.d(TAG,"onCreateView: " )
         return super.onCreateView(inflater,container,savedInstanceState)
 

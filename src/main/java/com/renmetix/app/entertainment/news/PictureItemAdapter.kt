@@ -63,7 +63,7 @@ class PictureItemAdapter(
         // The width is 80% of the phone width, or 0 when PhoneSizeUtil gives no value. For
         // example, a width of 1080 gives 864.
         holder.vPictureImageView.layoutParams.width =
-            (PhoneSizeUtil.getInstance(context)?.getPhoneWidth()?.times(0.8))?.toInt() ?: 0
+            (PhoneSizeUtil.getInstance(context)?.phoneWidth?.times(0.8))?.toInt() ?: 0
         // Keeps a 16:9 shape with integer division, so 864 gives 864 * 9 / 16 = 486.
         holder.vPictureImageView.layoutParams.height =
             holder.vPictureImageView.layoutParams.width * 9 / 16

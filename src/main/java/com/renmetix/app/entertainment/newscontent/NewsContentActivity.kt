@@ -72,7 +72,7 @@ class NewsContentActivity : AppCompatActivity() {
         if (isServiceRunning(ShowCoverAdService::class.java)) {
             val intent = Intent(this, ShowCoverAdService::class.java)
             val bundle = Bundle()
-            NewsContentFragment.setCurrentPosition(0)
+            NewsContentFragment.currentPosition = 0
             bundle.putBoolean(ShowCoverAdService.KEY_IS_NEED_TO_CLEAR_PAGE, true)
             intent.putExtras(bundle)
             startService(intent)

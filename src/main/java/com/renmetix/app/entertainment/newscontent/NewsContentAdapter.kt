@@ -54,7 +54,7 @@ import com.renmetix.app.entertainment.news.NewsListAdapter.ProjectCollectViewHol
 import com.renmetix.app.entertainment.news.PictureFragmentAdapter
 import com.renmetix.app.entertainment.news.ProjectCollectAdapter
 import com.renmetix.app.entertainment.news.model.PictureModel
-import com.renmetix.app.entertainment.news.model.ProjectCollectModel
+import com.renmetix.app.entertainment.news.model.ProjectModel
 import com.renmetix.app.entertainment.newscontent.model.CurrentContentModel.NewsContentExtendNewsModel
 import com.renmetix.app.entertainment.picturelist.PictureContentActivity
 import com.renmetix.app.entertainment.util.ADUtil
@@ -249,7 +249,7 @@ class NewsContentAdapter(
 
             5, 6 -> {
                 val projectCollectViewHolder = holder as ProjectCollectViewHolder
-                val projectList = item as ArrayList<ProjectCollectModel>
+                val projectList = item as ArrayList<ProjectModel>
 
                 projectCollectViewHolder.vBlockTitle.text = context.getString(R.string.project_collect)
                 projectCollectViewHolder.vProjectList.apply {

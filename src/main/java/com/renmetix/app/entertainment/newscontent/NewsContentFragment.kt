@@ -78,7 +78,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
      * A missing argument reads as 0, not -1, so a fragment built without arguments gets the
      * article layout.
      */
-    private val newsId: Int get() = arguments?.getInt(KEY_NEWS_ID, 0)!!
+    val newsId: Int get() = arguments?.getInt(KEY_NEWS_ID, 0)!!
     private val fromMoreNews: Boolean get() = arguments?.getBoolean("fromMoreNews") == true
 
     interface StopVideoScrolling {
@@ -121,7 +121,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
             val context = context ?: return
             // Only the first ad configured for location 26 is used; with none, the page stays
             // empty.
-            val newsContentAd = TempData.getAllAdData().filter {
+            val newsContentAd = TempData.allAdData.filter {
                 it.adLocationId == 26
             }
             if (newsContentAd.isNotEmpty()) {
@@ -315,7 +315,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
     private fun getData() {
         newsContentViewModel.fetchNewsContent(newsId)
         // The in-article ad uses only the first entry for location 24.
-        val newsContentAd = TempData.getAllAdData().filter {
+        val newsContentAd = TempData.allAdData.filter {
             it.adLocationId == 24
         }
         if (newsContentAd.isNotEmpty()) {
@@ -351,7 +351,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
         })
 
         newsContentViewModel.run {
-            newsContent.observe(viewLifecycleOwner, { newsContentData ->
+            getNewsContent().observe(viewLifecycleOwner, { newsContentData ->
                 Log.d(TAG, "observeViewModel:newsContentViewModel.newsContent.observe ")
                 newsContentData?.let {
 
@@ -375,7 +375,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
                 }
             })
 
-            videoData.observe(viewLifecycleOwner, { info ->
+            getVideoData().observe(viewLifecycleOwner, { info ->
                 activity?.let { fragmentActivity ->
                     fragmentActivity.runOnUiThread {
                         fragmentNewsContentBinding?.run {
@@ -403,7 +403,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
                 }
             })
 
-            shareInfo.observe(viewLifecycleOwner) { info ->
+            getShareInfo().observe(viewLifecycleOwner) { info ->
                 Log.d(TAG, "observeViewModel:info:" + info + " ")
                 info?.let {
 
@@ -542,7 +542,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
     private fun unregisterCoverAdReceiver() {
         try {
             context?.let {
-                it.unregisterReceiver(coverAdReceive)
+                LocalBroadcastManager.getInstance(it).unregisterReceiver(coverAdReceive)
                 // The flag is reset only if unregistering did not throw.
                 isCoverAdRegister = false
 
@@ -555,12 +555,11 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
     private fun registerCoverAdReceiver() {
         coverAdReceive.setListener(this)
         context?.let {
-            ContextCompat.registerReceiver(
-                it,
+            LocalBroadcastManager.getInstance(it).registerReceiver(
                 coverAdReceive,
                 IntentFilter(
                     CoverAdReceiver.RECEIVER_ACTION
-                ), ContextCompat.RECEIVER_NOT_EXPORTED
+                )
             )
         }
         // The flag is set even when there is no context to register with.

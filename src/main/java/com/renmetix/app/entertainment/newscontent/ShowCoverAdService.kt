@@ -48,7 +48,7 @@ class ShowCoverAdService : Service() {
         super.onCreate()
         // With no ad whose adLocationId is 26, nothing is scheduled and showPage stays empty, so
         // no broadcast is ever sent.
-        adModel = TempData.getAllAdData().find { it.adLocationId == 26 }
+        adModel = TempData.allAdData.find { it.adLocationId == 26 }
         adModel?.let {
             // closeCountDown is taken as seconds, so 30 gives a 30000 ms delay.
             refreshTime = it.closeCountDown.toLong()

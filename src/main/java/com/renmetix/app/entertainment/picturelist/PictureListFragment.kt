@@ -58,7 +58,7 @@ class PictureListFragment : BaseListFragment() {
      */
     override fun getData() {
         pictureListViewModel.fetchPictureList()
-        getOverAllInfoViewModel().fetchOverAllInfo()
+        overAllInfoViewModel.fetchOverAllInfo()
     }
 
     /**

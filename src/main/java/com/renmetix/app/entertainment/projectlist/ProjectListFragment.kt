@@ -23,7 +23,7 @@ class ProjectListFragment : BaseListFragment() {
         Log.d(TAG, "init: ")
         projectListAdapter = context?.let { ProjectListAdapter(it) }!!
         projectListViewModel = ViewModelProvider(this)[ProjectListViewModel::class.java]
-        getFragmentBaseBinding().vBaseRecyclerView.apply {
+        fragmentBaseBinding.vBaseRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = projectListAdapter
         }
@@ -35,10 +35,10 @@ class ProjectListFragment : BaseListFragment() {
     }
 
     private fun observeViewModel() {
-        projectListViewModel.getProjectList().observe(viewLifecycleOwner) {
+        projectListViewModel.projectList.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A non-null list ends the pull-to-refresh spinner.
-                getFragmentBaseBinding().vSwipeRefreshLayout.isRefreshing = false
+                fragmentBaseBinding.vSwipeRefreshLayout.isRefreshing = false
                 activity?.runOnUiThread {
                     projectListAdapter.setData(it)
                 }
@@ -56,7 +56,7 @@ class ProjectListFragment : BaseListFragment() {
 
     override fun getData() {
         projectListViewModel.fetchProjectList()
-        getOverAllInfoViewModel().fetchOverAllInfo()
+        overAllInfoViewModel.fetchOverAllInfo()
     }
 
     /**

@@ -63,7 +63,7 @@ class ProjectNewsListActivity : AppCompatActivity() {
     private fun getWaterMark() {
         adViewModel = ViewModelProvider(this)[AdViewModel::class.java]
         // ad location used for the watermark on this screen
-        val adDataList = TempData.getAllAdData().filter {
+        val adDataList = TempData.allAdData.filter {
             it.adLocationId == 24
         }
         if (adDataList.isNotEmpty()) {
@@ -100,7 +100,7 @@ class ProjectNewsListActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         // Null ads are ignored, so the watermark stays unset until an ad arrives.
-        adViewModel.getApiAd().observe(this) {
+        adViewModel.apiAd.observe(this) {
             if (it != null) {
                 WaterMarkUtil.setWaterMark(this, activityProjectNewsListBinding.vWaterMark, it)
             }

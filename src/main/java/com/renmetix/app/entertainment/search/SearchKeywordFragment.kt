@@ -56,13 +56,13 @@ class SearchKeywordFragment : Fragment() {
         binding?.run {
             // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView nulls
             // the binding.
-            keywordViewModel.isLoading().observe(viewLifecycleOwner, Observer {
+            keywordViewModel.isLoading.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     vProgress.visibility = if (it) View.VISIBLE else View.GONE
                 }
             })
 
-            keywordViewModel.getKeywordList().observe(viewLifecycleOwner, Observer {
+            keywordViewModel.keywordList.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     binding.apply {
                         // Every emitted list replaces the adapter with a fresh one carrying the

@@ -65,13 +65,13 @@ class SearchResultFragment : Fragment() {
 
     private fun observeViewModel() {
         binding?.run {
-            resultViewModel.isLoading().observe(viewLifecycleOwner, Observer {
+            resultViewModel.isLoading.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     vProgress.visibility = if (it) View.VISIBLE else View.GONE
                 }
             })
 
-            resultViewModel.getResults().observe(viewLifecycleOwner, Observer {
+            resultViewModel.results.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     binding.apply {
                         // The keyword is read again from arguments so the adapter can label
@@ -82,7 +82,7 @@ class SearchResultFragment : Fragment() {
                 }
             })
 
-            resultViewModel.getErrorMessage().observe(viewLifecycleOwner, Observer {
+            resultViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     // Error text is shown unchanged; null emissions leave the previous message in
                     // place.

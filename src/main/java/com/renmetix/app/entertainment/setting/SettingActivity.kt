@@ -45,8 +45,8 @@ class SettingActivity : AppCompatActivity() {
      */
     private var mSeteToken: LoginResultModel? by SharedPreferencesUtil(
         this,
-        SharedPreferencesUtil.get_SP_TOKEN(),
-        SharedPreferencesUtil.getPREF_SeteToken(),
+        SharedPreferencesUtil._SP_TOKEN,
+        SharedPreferencesUtil.PREF_SeteToken,
         LoginResultModel(),
         LoginResultModel::class.java
     )
@@ -114,7 +114,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        mSettingViewModel.getSettingData().observe(this) { list ->
+        mSettingViewModel.settingData.observe(this) { list ->
             binding.vProgress.visibility = View.GONE
 
             //settingAdapter
@@ -127,8 +127,8 @@ class SettingActivity : AppCompatActivity() {
                 run {
                     // Either a stored token or a cached profile counts as logged in; only when
                     // both are missing does the icon open the Keycloak login URL.
-                    if (mSeteToken == null && TempData.getMMemberProfile() == null) {
-                        IntentUtil.startUrl(this, BaseApiService.getKeycloakLoginUrl())
+                    if (mSeteToken == null && TempData.mMemberProfile == null) {
+                        IntentUtil.startUrl(this, BaseApiService.keycloakLoginUrl)
                     } else {
                         IntentUtil.intentToAnyPage(this, MemberProfileActivity::class.java)
                     }
@@ -136,12 +136,12 @@ class SettingActivity : AppCompatActivity() {
             }
         }
 
-        mMemberViewModel.getMemberInfoData().observe(this) {
+        mMemberViewModel.memberInfoData.observe(this) {
             setMemberInfo()
         }
 
         //get MemberCoinsModel
-        mMemberViewModel.getMemberCoinsModel().observe(this) {
+        mMemberViewModel.memberCoinsModel.observe(this) {
             // A null coins model leaves the coin layout as it was; it is never hidden here.
             if (it != null) {
                 binding.vMemberCoinLayout.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class SettingActivity : AppCompatActivity() {
         }
 
         //log out when an error message arrives
-        mMemberViewModel.getErrorMessage().observe(this) {
+        mMemberViewModel.errorMessage.observe(this) {
             // Any non-null error message from the member ViewModel logs the user out.
             it?.let {
                 IntentUtil.logout(this, mKeycloakViewModel)
@@ -164,11 +164,11 @@ class SettingActivity : AppCompatActivity() {
         Log.d(TAG, "onResume: ")
         // A stored token without a cached profile means the profile must be reloaded, so the
         // header is reset to the logged-out state first.
-        if (TempData.getMMemberProfile() == null && mSeteToken != null) {
+        if (TempData.mMemberProfile == null && mSeteToken != null) {
             clearMemberInfo()
             // Request member info only while none has arrived, so repeated resumes do not refetch
             // it.
-            if (mMemberViewModel.getMemberInfoData().value == null) {
+            if (mMemberViewModel.memberInfoData.value == null) {
                 mMemberViewModel.getMemberInfo()
             }
         } else {
@@ -176,7 +176,7 @@ class SettingActivity : AppCompatActivity() {
             setMemberInfo()
         }
         //getSettingData
-        if (mSettingViewModel.getSettingData().value == null) {
+        if (mSettingViewModel.settingData.value == null) {
             // Build the setting list only once; a value already held by the ViewModel is reused.
             getSettingList()
         }
@@ -208,7 +208,7 @@ class SettingActivity : AppCompatActivity() {
             binding.vMemberIcon.setImageResource(R.drawable.icon_default_member_icon)
             binding.vMemberCoinLayout.visibility = View.GONE
             binding.vMemberSerialNumberLayout.visibility = View.GONE
-            binding.vSettingToolbar.title = getString(R.string.not_login)
+            binding.vSettingToolbar.setTitle(getString(R.string.not_login))
         }
     }
 
@@ -224,18 +224,18 @@ class SettingActivity : AppCompatActivity() {
         binding.vMemberName.text = getString(R.string.not_login)
         binding.vMemberCoinLayout.visibility = View.GONE
         binding.vMemberIcon.setImageResource(R.drawable.icon_default_member_icon)
-        binding.vSettingToolbar.title = getString(R.string.not_login)
+        binding.vSettingToolbar.setTitle(getString(R.string.not_login))
     }
 
     private fun setMemberInfo() {
-        val memberProfileModel = TempData.getMMemberProfile()
+        val memberProfileModel = TempData.mMemberProfile
         if (memberProfileModel != null) {
             binding.vMemberName.text = memberProfileModel.getObject.userName
             binding.vMemberIcon.loadMemberIcon(
                 this,
                 memberProfileModel.getObject.snapShot,
             )
-            binding.vSettingToolbar.title = memberProfileModel.getObject.userName
+            binding.vSettingToolbar.setTitle(memberProfileModel.getObject.userName)
             // Zero coins leaves the coin layout in its previous state rather than hiding it.
             if (memberProfileModel.getObject.memberCoins.coins != 0) {
                 binding.vMemberCoinLayout.visibility = View.VISIBLE

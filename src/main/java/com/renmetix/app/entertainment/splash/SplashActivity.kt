@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity() {
         /**
          * 如果已經有資料了，就直接進入主頁
          */
-        if (TempData.getBasicSettingModel() == null) {
+        if (TempData.basicSettingModel == null) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             splashViewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
             adViewModel = ViewModelProvider(this).get(AdViewModel::class.java)
@@ -144,7 +144,7 @@ class SplashActivity : AppCompatActivity() {
         adViewModel.isAdLoaded().observe(this) { isAdLoaded ->
             if (isAdLoaded != null && isAdLoaded) {
                 //廣告列表抓到之後再去撈開屏廣告資料
-                TempData.getAllAdData().forEach { splashAdModel ->
+                TempData.allAdData.forEach { splashAdModel ->
                     if (splashAdModel.adLocationId == 12) {
                         /**
                          * TODO 用 adCountDown 的變數 可能會有問題，先這樣
@@ -208,7 +208,7 @@ class SplashActivity : AppCompatActivity() {
         /**
          * 基本設定取得後再去取得全部廣告資料
          */
-        splashViewModel.isFetchBasicSettingSuccess().observe(this) { isFetchBasicSettingSuccess ->
+        splashViewModel.isFetchBasicSettingSuccess.observe(this) { isFetchBasicSettingSuccess ->
             if (isFetchBasicSettingSuccess != null) {
                 // Any non-null result, including false, moves on to fetching all ads.
                 adViewModel.fetchAllAd()

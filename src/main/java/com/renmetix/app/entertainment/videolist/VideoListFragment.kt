@@ -19,7 +19,7 @@ class VideoListFragment : BaseListFragment() {
 
         Log.d(TAG, "init: ")
 
-        val binding = getFragmentBaseBinding()
+        val binding = fragmentBaseBinding
 
         // Scoped to this fragment, so the same view model instance is returned across
         // configuration changes.
@@ -57,7 +57,7 @@ class VideoListFragment : BaseListFragment() {
 
             // A null list is ignored, so the refresh spinner keeps showing.
             it?.let { list ->
-                getFragmentBaseBinding().vSwipeRefreshLayout.isRefreshing = false
+                fragmentBaseBinding.vSwipeRefreshLayout.isRefreshing = false
                 activity?.runOnUiThread {
                     videoListAdapter?.setData(list)
                 }
@@ -69,7 +69,7 @@ class VideoListFragment : BaseListFragment() {
 
     override fun getData() {
 
-        getOverAllInfoViewModel().fetchOverAllInfo()
+        overAllInfoViewModel.fetchOverAllInfo()
         videoListViewModel.fetchVideoList()
 
     }

@@ -1,12 +1,14 @@
 package com.renmetix.app.entertainment.ad.model
 
+import com.google.gson.annotations.SerializedName
+
 class APIAdModel(
     val ADPage: String,
     val ADRowid: Int,
     val YoutubeID: String,
-    val ImgUrl: String,
+    @SerializedName("ImgUrl") val imgUrl: String,
     val Text: String,
-    val Url: String,
+    @SerializedName("Url") val url: String,
     val Sponsor: String,
     val TextDesc: String,
     val AdUrl: String,

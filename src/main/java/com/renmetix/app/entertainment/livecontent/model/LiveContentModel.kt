@@ -8,7 +8,7 @@ data class LiveContentModel(
     val data: Data,
     val url: String,
     val fbMessageURL: String,
-    val multiLive:List<MultiLive>?
+    val multiLive:MutableList<MultiLive>?
 ) {
 
     /**

@@ -31,10 +31,10 @@ class NewsListViewModel : BaseViewModel() {
      */
     private val tempArray = LinkedHashMap<Int, ArrayList<BaseFormatModel>>()
     fun fetchHomeJson(menuId: Int) {
-        // Throws if isLoading() holds null, so it must be initialised. The flag is cleared only by
+        // Throws if isLoading holds null, so it must be initialised. The flag is cleared only by
         // fetchHomeJson's onError and by fetchNewsList's callbacks.
-        if (!isLoading().value!!) {
-            isLoading().value = true
+        if (!isLoading.value!!) {
+            isLoading.value = true
             addDisposable(
                 APIService.getHomeJson(),
                 object : DisposableSingleObserver<HomeJsonModel>() {
@@ -74,7 +74,7 @@ class NewsListViewModel : BaseViewModel() {
                     }
 
                     override fun onError(error: Throwable) {
-                        isLoading().value = false
+                        isLoading.value = false
                         errorMessage.value = defaultErrorMessage
                         Logger.e(TAG, "fetchHomeJson " + error.message)
                     }
@@ -87,7 +87,7 @@ class NewsListViewModel : BaseViewModel() {
             APIService.getNewsList(menuId, page),
             object : DisposableSingleObserver<ArrayList<BaseNewsModel>>() {
                 override fun onSuccess(respond: ArrayList<BaseNewsModel>) {
-                    isLoading().value = false
+                    isLoading.value = false
                     val formatListA: MutableList<BaseFormatModel> =
                         ArrayList()
                     val formatListB: MutableList<BaseFormatModel> =
@@ -163,7 +163,7 @@ class NewsListViewModel : BaseViewModel() {
                 override fun onError(error: Throwable) {
                     Logger.e(TAG, "fetchNewsList " + error.message)
                     errorMessage.value = defaultErrorMessage
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             })
     }

@@ -68,12 +68,12 @@ class NewsContentViewModel : BaseViewModel() {
 
     fun fetchNewsContent(newsId: Int) {
         // Loading is set before the request and cleared in both callbacks.
-        isLoading().value = true
+        isLoading.value = true
         addDisposable(
             APIService.getNewsContent(newsId),
             object : DisposableSingleObserver<CurrentContentModel>() {
                 override fun onSuccess(t: CurrentContentModel) {
-                    isLoading().value = false
+                    isLoading.value = false
                     val data = t.currentContent
                     // With no content, share info and video data stay unchanged, but the map is
                     // still published.
@@ -89,7 +89,7 @@ class NewsContentViewModel : BaseViewModel() {
 
                 override fun onError(e: Throwable) {
                     Logger.e(TAG, "fetchNewsContent Error : ${e.message}")
-                    isLoading().value = false
+                    isLoading.value = false
                     errorMessage.value = defaultErrorMessage
                 }
 

@@ -3,7 +3,6 @@ package com.renmetix.app.entertainment.overallinfo.model
 import io.reactivex.Single
 
 import java.util.ArrayList
-import java.util.Map
 
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

@@ -25,7 +25,7 @@ class OverAllInfoViewModel : BaseViewModel() {
      * On failure only a log line is written, and liveAreaData keeps its previous value.
      */
     fun fetchLiveArea() {
-        isLoading().value = true
+        isLoading.value = true
         addDisposable(APIService.getLiveArea(), object : DisposableSingleObserver<ArrayList<OverAllInfo.LiveAreaModel>>() {
             override fun onSuccess(t: ArrayList<OverAllInfo.LiveAreaModel>) {
                 Log.d(TAG, "onSuccess: fetchLiveArea")

@@ -21,13 +21,13 @@ class PictureContentViewModel : BaseViewModel() {
      * it.
      */
     fun fetchPhotoContent(id:Int) {
-        isLoading().value = true
+        isLoading.value = true
         addDisposable(
             APIService.getPictureContent(id),
             object : DisposableSingleObserver<PictureContentModel>() {
                 override fun onSuccess(t: PictureContentModel) {
                     Logger.d(TAG, "fetchPhotoContent success")
-                    isLoading().value = false
+                    isLoading.value = false
                     // fullPictureUrl is filled in for every photo before publishing, so observers
                     // never see an item without its URL.
                     t.photoLists.forEach {

@@ -16,32 +16,32 @@ class PictureListViewModel : BaseViewModel() {
     val pictureData = MutableLiveData<ArrayList<PictureModel>>()
 
     fun fetchPictureList() {
-        isLoading().value = true
+        isLoading.value = true
         // Requests 50 items for the current page; the page is read here, so loadMore must change
         // it before calling this.
         addDisposable(
-            APIService.getPictureList(999,getPage(),50),
+            APIService.getPictureList(999,page,50),
             object : DisposableSingleObserver<ArrayList<PictureModel>>() {
                 override fun onSuccess(t: ArrayList<PictureModel>) {
-                    isLoading().value = false
+                    isLoading.value = false
                     // Page 0 replaces the whole list; later pages are appended into the list
                     // already held, and nothing is appended if no list has been set yet.
-                    if (getPage() == 0) {
+                    if (page == 0) {
                         pictureData.value = t
                     } else {
                         pictureData.value?.addAll(t)
                     }
                 }
                 override fun onError(e: Throwable) {
-                    isLoading().value = false
-                    getErrorMessage().value = getDefaultErrorMessage()
+                    isLoading.value = false
+                    errorMessage.value = defaultErrorMessage
                 }
             })
     }
 
     fun loadMore() {
         // Advances the page first so the fetch asks for the next 50 items.
-        setPage(getPage() + 1)
+        page += 1
         fetchPictureList()
     }
 }

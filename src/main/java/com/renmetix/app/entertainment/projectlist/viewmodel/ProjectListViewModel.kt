@@ -22,8 +22,8 @@ class ProjectListViewModel : BaseViewModel() {
                 // Assign-page entries have their URL rewritten through UrlUtil before the list is
                 // published, so observers only see converted URLs.
                 for (projectList in t) {
-                    if (projectList.isAssignPage()){
-                        projectList.setUrl(UrlUtil.setProjectAssignPage(projectList.getUrl()))
+                    if (projectList.isAssignPage){
+                        projectList.url = UrlUtil.setProjectAssignPage(projectList.url)
                     }
                 }
 

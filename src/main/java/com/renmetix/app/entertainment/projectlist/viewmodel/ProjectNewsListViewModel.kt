@@ -28,11 +28,11 @@ class ProjectNewsListViewModel : BaseViewModel() {
                 // Only the first model's title and news are used. An empty response still
                 // republishes temp unchanged.
                 if (t.size > 0) {
-                    projectTitle.value = t[0].getProjectTitle()
+                    projectTitle.value = t[0].projectTitle
 
                     // A null or empty news list adds nothing.
-                    if (!t[0].getNewsList().isNullOrEmpty()) {
-                        temp.addAll(t[0].getNewsList()!!)
+                    if (!t[0].newsList.isNullOrEmpty()) {
+                        temp.addAll(t[0].newsList)
                     }
                 }
 

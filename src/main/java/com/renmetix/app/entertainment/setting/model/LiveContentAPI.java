@@ -1,14 +1,14 @@
 package com.renmetix.app.entertainment.setting.model;
 
-import n.a.h;
+import io.reactivex.Single;
 
-import t.l0.d;
-import t.l0.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface LiveContentAPI {
     /**
      * The "id" key must match the {id} placeholder in this path.
      */
-    @d("ent/LiveDetail/{id}")
-    h<LiveContentModel> getLiveContentData(@p_2("id") int id);
+    @GET("ent/LiveDetail/{id}")
+    Single<LiveContentModel> getLiveContentData(@Path("id") int id);
 }

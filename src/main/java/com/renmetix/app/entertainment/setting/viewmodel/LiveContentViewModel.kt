@@ -23,10 +23,10 @@ class LiveContentViewModel : BaseViewModel() {
     }
 
     fun fetchLiveContent(liveId:Int) {
-        isLoading().value = true
+        isLoading.value = true
         addDisposable(APIService.getLiveContent(liveId), object : DisposableSingleObserver<LiveContentModel>() {
             override fun onSuccess(liveContentModel: LiveContentModel) {
-                isLoading().value = false
+                isLoading.value = false
                 // With no external URL the live plays in-app, and the main feed is inserted first
                 // so it precedes the other multi-live items.
                 if (liveContentModel.data.externalURL.isNullOrEmpty()){

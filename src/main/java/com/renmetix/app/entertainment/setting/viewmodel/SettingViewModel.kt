@@ -20,7 +20,7 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
     var settingData: MutableLiveData<ArrayList<SettingData>> = MutableLiveData()
     var settingList:ArrayList<SettingData> = ArrayList()
 
-    private var mSeteToken: LoginResultModel by SharedPreferencesUtil(
+    private var mSeteToken: LoginResultModel? by SharedPreferencesUtil(
         application,
         SharedPreferencesUtil._SP_TOKEN,
         SharedPreferencesUtil.PREF_SeteToken,
@@ -32,7 +32,7 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
      * the same order.
      */
     fun fetchMemberActive(planStr:String, promotingStr:String, channelStr:String, settingArray:Array<String>, settingImageArray:TypedArray) {
-        isLoading().value = true
+        isLoading.value = true
         addDisposable(APIService.getMemberActive(), object : DisposableSingleObserver<MemberActiveList>() {
                 override fun onSuccess(memberActiveList: MemberActiveList) {
                     // Cleared first so a repeated fetch rebuilds the list instead of appending to
@@ -78,7 +78,7 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
                     }
                     // The same list instance is posted on every fetch.
                     settingData.value = settingList
-                    isLoading().value = false
+                    isLoading.value = false
                 }
 
                 override fun onError(e: Throwable) {

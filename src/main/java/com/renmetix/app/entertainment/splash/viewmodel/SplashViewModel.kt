@@ -19,7 +19,7 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
     val updateModel: MutableLiveData<UpdateModel> = MutableLiveData()
 
     fun fetchBasicSetting() {
-        addDisposable(APIService.basicSetting, object : DisposableSingleObserver<BasicSettingModel>() {
+        addDisposable(APIService.getBasicSetting(), object : DisposableSingleObserver<BasicSettingModel>() {
             override fun onSuccess(basicSettingModel: BasicSettingModel) {
                 // setValue notifies active observers at once, before TempData.basicSettingModel is
                 // assigned on the next line.

@@ -21,31 +21,31 @@ class VideoListViewModel: BaseViewModel() {
     }
 
     fun fetchVideoList() {
-        isLoading().value = true
-        addDisposable(APIService.getVideoPageList(getPage()), object : DisposableSingleObserver<ArrayList<VideoListModel>>() {
+        isLoading.value = true
+        addDisposable(APIService.getVideoPageList(page), object : DisposableSingleObserver<ArrayList<VideoListModel>>() {
             override fun onSuccess(videoListModel: ArrayList<VideoListModel>) {
-                isLoading().value = false
+                isLoading.value = false
                 // Replaces the list with this page's items only; earlier pages are not appended.
                 videoListData.value = videoListModel
             }
             override fun onError(e: Throwable) {
                 // Loading is cleared on both outcomes; a failure shows the default message, not
                 // the exception's.
-                isLoading().value = false
-                getErrorMessage().value = getDefaultErrorMessage()
+                isLoading.value = false
+                errorMessage.value = defaultErrorMessage
             }
         })
     }
 
     fun loadMoareVideoList(){
         // The page advances before the request, so a failed load still leaves it incremented.
-        setPage(getPage()+1)
+        page += 1
         fetchVideoList()
     }
 
     override fun onCleared() {
         super.onCleared()
-        setPage(0)
+        page = 0
         Logger.i(TAG, " onCleared")
     }
 }

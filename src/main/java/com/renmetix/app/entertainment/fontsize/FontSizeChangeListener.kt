@@ -1,0 +1,5 @@
+package com.renmetix.app.entertainment.fontsize
+
+interface FontSizeChangeListener {
+    fun onFontSizeChange()
+}

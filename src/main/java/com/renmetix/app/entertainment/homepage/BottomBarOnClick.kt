@@ -1,0 +1,5 @@
+package com.renmetix.app.entertainment.homepage
+
+interface BottomBarOnClick {
+    fun onBottomBarClick(id: String)
+}

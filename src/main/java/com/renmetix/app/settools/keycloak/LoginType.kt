@@ -1,0 +1,5 @@
+package com.renmetix.app.settools.keycloak
+
+enum class LoginType {
+    SETE
+}

@@ -1,0 +1,20 @@
+package com.renmetix.app.entertainment
+
+import android.os.Looper
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the main looper, its clock moving with the wall clock, until [done] holds: network answers arrive on
+ * other threads and then post to the main one.
+ */
+fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("condition not met in $seconds s")
+        Thread.sleep(20)
+    }
+}
