@@ -71,14 +71,19 @@ class StubServer private constructor(private val dataDir: File) {
     /** "METHOD /host/path" of every request served, in order. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
+    /** Test hook: "/host/path" → the JSON served in its place (a test clears it when done). */
+    val overrides: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
     private fun file(name: String): JsonElement = JsonParser.parseString(File(dataDir, name).readText())
     private fun list(name: String): List<JsonObject> = file(name).asJsonArray.map { it.asJsonObject }
 
-    private val news = list("news.json").sortedByDescending { it.str("onlineTime") }
+    /** news_archive.json holds older 最新 headlines, so that tab has a second page of 100. */
+    private val news = (list("news.json") + list("news_archive.json")).sortedByDescending { it.str("onlineTime") }
     private val newsById = news.associateBy { it.int("newsID") }
     private val articles = file("articles.json").asJsonObject
-    private val albums = list("albums.json").sortedByDescending { it.str("onlineTime") }
-    private val projects = list("projects.json")
+    /** The archives hold older albums and projects in no menu, so the 999 lists have a second page of 50. */
+    private val albums = (list("albums.json") + list("albums_archive.json")).sortedByDescending { it.str("onlineTime") }
+    private val projects = list("projects.json") + list("projects_archive.json")
     private val videos = list("videos.json").sortedByDescending { it.str("videoPublishedAt") }
     private val programs = list("programs.json")
     private val lives = list("lives.json")
@@ -364,6 +369,7 @@ class StubServer private constructor(private val dataDir: File) {
         }
 
     private fun dispatch(ex: HttpExchange): Res {
+        overrides[ex.requestURI.rawPath]?.let { return json(JsonParser.parseString(it)) }
         val segments = ex.requestURI.rawPath.trim('/').split("/").map(::decode)
         val host = segments.first()
         val rest = segments.drop(1)

@@ -2,7 +2,13 @@ package com.renmetix.app.entertainment
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
 import com.renmetix.stub.StubServer
@@ -17,6 +23,25 @@ import org.robolectric.Shadows.shadowOf
 class TestSETEApplication : SETEApplication() {
     override fun onCreate() {
         System.setProperty("sete.server", server.baseUrl)
+        // Crashlytics hands an uncaught exception on to the handler it found, and with none it ends the process; a
+        // phone has Android's handler there. Here it is the JVM's own: print, and the thread ends (an earlier test's
+        // Firebase work can still run once its application is gone).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+        // A phone has one application per process; Robolectric makes one per test in one JVM, so the libraries'
+        // process-wide singletons must not keep an earlier test's application.
+        forget(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance")
+        forget(WorkManagerImpl::class.java, "sDefaultInstance")
+        forget(WorkManagerImpl::class.java, "sDelegatedInstance")
+        forget(AppInitializer::class.java, "sInstance")
+        FirebaseApp.clearInstancesForTest()
+        // The process lifecycle starts again as a new process's does (no activity seen yet).
+        val process = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true,
+            "registry" to LifecycleRegistry(process)).forEach { (field, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).run { isAccessible = true; set(process, value) }
+        }
         val sessions = Robolectric.buildService(SessionLifecycleService::class.java).create().get()
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, SessionLifecycleService::class.java), sessions.onBind(Intent())
@@ -25,6 +50,9 @@ class TestSETEApplication : SETEApplication() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
+
+    private fun forget(owner: Class<*>, field: String) =
+        owner.getDeclaredField(field).run { isAccessible = true; set(null, null) }
 
     companion object {
         val server: StubServer by lazy { StubServer.start() }

@@ -278,6 +278,7 @@ class FirebaseMessage : FirebaseMessagingService() {
 
         val b = Bundle()
         b.putString(KEY_TITLE, data.getString(KEY_TITLE, ""))
+        b.putString(KEY_PUSH_TYPE, pushType)
         b.putString(KEY_PROJECT_TITLE, data.getString(KEY_PROJECT_TITLE, ""))
 
         // 如果是URL通知，把openType也加到bundle

@@ -88,6 +88,7 @@ class LiveContentActivity : AppCompatActivity() {
             bundle.putString("web_url", externalData.externalURL)
             bundle.putString("web_view", externalData.title)
             IntentUtil.intentToWebActivity(this, bundle, WebViewActivity::class.java)
+            finish()
 
         }
 

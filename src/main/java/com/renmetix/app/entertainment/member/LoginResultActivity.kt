@@ -71,7 +71,7 @@ class LoginResultActivity : AppCompatActivity() {
                 }
 
                 mKeycloakViewModel.HAS_ERROR -> {
-
+                    mMemberViewModel.errorMessage.value = mKeycloakViewModel.error
                 }
             }
 
@@ -80,6 +80,9 @@ class LoginResultActivity : AppCompatActivity() {
 
 
 
+
+        // A failed token or profile request ends the login like a member error.
+        mKeycloakViewModel.errorMessage.observe(this) { it?.let { mMemberViewModel.errorMessage.value = it } }
 
         mKeycloakViewModel.tokenData.observe(this) {
             if(it!=null){

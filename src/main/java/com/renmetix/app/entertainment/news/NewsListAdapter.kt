@@ -158,11 +158,12 @@ class NewsListAdapter(
     internal var videoManager: VideoManager? = null
 
     /**
-     * The map is adopted as given, not copied; ads are then merged into it.
+     * The map is adopted as given, not copied; ads are merged into it once (a load-more emission of
+     * the same map only adds rows).
      */
     fun setData(data: LinkedHashMap<Int, ArrayList<BaseFormatModel>>) {
         this.data = data
-        setAdData()
+        if (getFormatList().none { it.item is AdModel }) setAdData() else notifyDataSetChanged()
     }
 
     fun setLiveData(data: ArrayList<OverAllInfo.OverAllInfoModel>) {

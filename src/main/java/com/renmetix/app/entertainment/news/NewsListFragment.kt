@@ -142,7 +142,7 @@ class NewsListFragment : BaseListFragment() {
         // The mode is read again from settings here, because the value captured in init is stale.
         newsListViewModel.layoutMode = changedLayoutMode!!
         getData()
-        _adapter?.clearData()
+        clearData()
         _adapter?.notifyDataSetChanged()
     }
 

@@ -28,15 +28,15 @@ class CoverAdReceiver : BroadcastReceiver() {
                 if (intent.extras != null) {
                     // 26 is the ad location id of the cover ad
                     TempData.allAdData.filter { it.adLocationId == 26 }[0]
-                        .apply {
-                            // The shared ad model in TempData is changed in place; an absent
-                            // position extra leaves an empty string.
-                            repeats = intent.extras!!.getString(
+                        .run {
+                            // A copy carries the position, so the page list of the shared ad
+                            // model stays; an absent position extra leaves an empty string.
+                            AdModel(webPageId, pageName, pageGroupId, adLocationId, locationName, adDetailId, adMode, adModeName, adCode, intent.extras!!.getString(
                                 ShowCoverAdService.KEY_FRAGMENT_POSITION,
                                 ""
-                            ).toString()
+                            ).toString(), closeCountDown, adSizeScale, apP_DFPSize)
                         }.let {
-                            // With no listener set, only the in-place change happens.
+                            // With no listener set, the copy is dropped.
                             onAdReceive?.onDfpAdReceive(it)
                         }
                 }

@@ -538,7 +538,8 @@ class NewsContentAdapter(
                     )
 
                     newsContentExtendNews.vExtendList.apply {
-                        addItemDecoration(ExtendNewsItemDecoration(2, 25, false))
+                        // Added once per holder, as a rebind (font size, ads) keeps the holder.
+                        if (itemDecorationCount == 0) addItemDecoration(ExtendNewsItemDecoration(2, 25, false))
                         layoutManager = GridLayoutManager(context, 2)
                         adapter = NewsContentExtendNewsAdapter(
                             context,
@@ -576,9 +577,12 @@ class NewsContentAdapter(
 
                 val currentFormatModel =  getFormatList()[position]
 
+                // The player a recycled or rebound holder still shows is released first.
+                (newsContentVideo.vVideoLayout.tag as? VideoManager)?.playerDestroy()
                 // Throws ClassCastException unless context is an Activity. The entry's item must
                 // be a String, which is passed as the first VideoManager argument.
                 val videoManager = VideoManager(context as Activity, currentFormatModel.item as String, "", newsContentVideo.vVideoLayout, currentFormatModel.videoImage)
+                newsContentVideo.vVideoLayout.tag = videoManager
 
                 // Keyed by adapter position, so rebinding the same position replaces the stored
                 // manager.

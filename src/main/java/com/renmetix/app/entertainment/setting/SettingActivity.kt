@@ -202,8 +202,10 @@ class SettingActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // With a token present the header is left untouched; without one it resets to the
-        // logged-out state and also hides the serial number layout.
+        // logged-out state, also hides the serial number layout and rebuilds the list without
+        // the logout row.
         if (mSeteToken == null) {
+            getSettingList()
             binding.vMemberName.text = getString(R.string.not_login)
             binding.vMemberIcon.setImageResource(R.drawable.icon_default_member_icon)
             binding.vMemberCoinLayout.visibility = View.GONE

@@ -183,9 +183,13 @@ class SettingAdapter(
                 // Setting rows must carry a SettingType.
                 val settingType = mSettingData[position].data as SettingType
 
-                // This only ever turns the arrow on. The push and layout branches below turn it
-                // off for their rows.
-                if (settingType.showArrow) holder.vSettingArrow.visibility = View.VISIBLE
+                // A recycled holder keeps the extras of its last row, so all are reset here; the
+                // push, font and layout branches below show their own.
+                holder.vSettingArrow.visibility = if (settingType.showArrow) View.VISIBLE else View.GONE
+                holder.vFontText.visibility = View.GONE
+                holder.vFontText.text = ""
+                holder.vSettingSwitch.visibility = View.GONE
+                holder.vDefaultLayout.visibility = View.GONE
 
                 if (settingType.type == mActivity.getString(R.string.push)) { // 推播設定
                     holder.apply {

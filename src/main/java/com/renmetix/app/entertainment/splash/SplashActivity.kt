@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.ad.TempData
+import com.renmetix.app.entertainment.ad.model.APIAdModel
 import com.renmetix.app.entertainment.ad.viewmodel.AdViewModel
 import com.renmetix.app.entertainment.databinding.ActivitySplashBinding
 import com.renmetix.app.entertainment.homepage.HomePageActivity
@@ -158,6 +159,8 @@ class SplashActivity : AppCompatActivity() {
                     }
                 }
             }
+            // Without a welcome ad (or without the ad list) the countdown runs with no image.
+            if (isAdLoaded != true || TempData.allAdData.none { it.adLocationId == 12 }) adViewModel.apiAd.value = APIAdModel()
         }
         /**
          * 每次取得開屏廣告都會重新建立計時器並開始倒數

@@ -163,8 +163,8 @@ object IntentUtil {
 
     /**
      * Routes the extras of a push (FirebaseMessage): member pushes open the settings page, app
-     * pushes only open the app, event pushes show their URL in the web view, and news / url
-     * pushes open their URL (in the browser when OpenType is Browser).
+     * pushes only open the app, OpenType Browser opens the browser, event and url pushes show their
+     * URL in the web view, and news pushes open their URL.
      */
     fun pushIntent(context: Context, intent: Intent) {
         val extras = intent.extras ?: return
@@ -176,13 +176,13 @@ object IntentUtil {
                 intentToAnyPage(context, SettingActivity::class.java)
             pushType.equals(FirebaseMessage.APP, true) -> {}
             url.isNullOrBlank() -> {}
-            pushType.equals(FirebaseMessage.EVENT, true) -> {
+            openType.equals(FirebaseMessage.BROWSER, true) -> toBrowser(context, url)
+            pushType.equals(FirebaseMessage.EVENT, true) || pushType.equals(FirebaseMessage.URL, true) -> {
                 val bundle = Bundle()
                 bundle.putString("web_type", "web_view")
                 bundle.putString("web_url", url)
                 intentToWebActivity(context, bundle, WebViewActivity::class.java)
             }
-            openType.equals(FirebaseMessage.BROWSER, true) -> toBrowser(context, url)
             else -> startUrl(context, url)
         }
     }

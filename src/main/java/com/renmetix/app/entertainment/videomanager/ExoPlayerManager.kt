@@ -55,6 +55,12 @@ class ExoPlayerManager internal constructor(
             }
         })
         player.setMediaItem(MediaItem.fromUri(url))
+    }
+
+    /**
+     * Starts loading the stream (called once the VideoManager's views are in place).
+     */
+    internal fun prepare() {
         player.prepare()
     }
 

@@ -163,6 +163,7 @@ class VideoManager private constructor(
             updateMuteIcon()
         }
 
+        exoPlayerManager?.prepare()
         if (autoPlay) playerToPlay()
     }
 

@@ -60,17 +60,18 @@ object VideoPlayCallback {
     }
 
     /**
-     * The row of videoList showing at least half of itself, most of all, plays; the others pause.
+     * The row of videoList showing the largest part of itself (at least half; the upper one of
+     * equals) plays; the others pause.
      */
     private fun playVisible(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         var best = -1
-        var bestShown = 0.5f
-        for (position in videoList.keys) {
+        var bestShown = 0f
+        for (position in videoList.keys.sorted()) {
             val view = layoutManager.findViewByPosition(position) ?: continue
             if (view.height == 0) continue
             val shown = (minOf(view.bottom, recyclerView.height) - maxOf(view.top, 0)).toFloat() / view.height
-            if (shown >= bestShown) {
+            if (shown >= 0.5f && shown > bestShown) {
                 best = position
                 bestShown = shown
             }

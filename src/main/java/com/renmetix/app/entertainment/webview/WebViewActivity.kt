@@ -1,8 +1,6 @@
 package com.renmetix.app.entertainment.webview
 
 import android.annotation.SuppressLint
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.activity.addCallback
@@ -15,16 +13,14 @@ import com.renmetix.app.entertainment.util.StatusBarUtil
 import com.renmetix.app.entertainment.util.Util
 
 /**
- * Shows a web page in the app. Extras: web_url (the page), web_type ("web_view"; any other type
- * hands the page to the browser) and web_view (the toolbar title, optional).
+ * Shows a web page in the app. Extras: web_url (the page), web_type ("web_view") and web_view (the
+ * toolbar title, optional).
  */
 class WebViewActivity : AppCompatActivity() {
 
     companion object {
         const val KEY_WEB_URL = "web_url"
-        const val KEY_WEB_TYPE = "web_type"
         const val KEY_WEB_TITLE = "web_view"
-        const val TYPE_WEB_VIEW = "web_view"
     }
 
     private lateinit var binding: ActivityWebViewBinding
@@ -39,13 +35,6 @@ class WebViewActivity : AppCompatActivity() {
         Util.shinkStatusBarGap(binding.root)
 
         val url = intent.getStringExtra(KEY_WEB_URL) ?: ""
-        val type = intent.getStringExtra(KEY_WEB_TYPE) ?: TYPE_WEB_VIEW
-        if (type != TYPE_WEB_VIEW && url.isNotEmpty()) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            finish()
-            return
-        }
-
         binding.vWebViewToolbar.setTitle(intent.getStringExtra(KEY_WEB_TITLE) ?: "")
 
         with(binding.vWebView) {

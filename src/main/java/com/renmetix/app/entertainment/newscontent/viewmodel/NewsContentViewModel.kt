@@ -176,6 +176,7 @@ class NewsContentViewModel : BaseViewModel() {
                 tempArray[549]?.add(
                     BaseFormatModel(
                         549,
+                        null,
                         data.currentContent.newsAttach[0].orderseq
                     )
                 )
@@ -386,6 +387,7 @@ class NewsContentViewModel : BaseViewModel() {
                     tempArray[type - 1]?.add(
                         BaseFormatModel(
                             type - 1,
+                            null,
                             news.orderseq
                         )
                     )

@@ -29,7 +29,7 @@ class PictureListViewModel : BaseViewModel() {
                     if (page == 0) {
                         pictureData.value = t
                     } else {
-                        pictureData.value?.addAll(t)
+                        pictureData.value = pictureData.value?.apply { addAll(t) }
                     }
                 }
                 override fun onError(e: Throwable) {

@@ -32,7 +32,7 @@ class ProjectListViewModel : BaseViewModel() {
                 if (page == 0) {
                     projectList.value = t
                 } else {
-                    projectList.value?.addAll(t)
+                    projectList.value = projectList.value?.apply { addAll(t) }
                 }
             }
 

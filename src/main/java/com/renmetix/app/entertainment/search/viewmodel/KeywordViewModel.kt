@@ -53,10 +53,10 @@ class KeywordViewModel(application: Application) : BaseAndroidViewModel(applicat
         // 最近搜尋:取前五筆
         mRecentSearch?.let { list ->
             val count = if (list.size < 5) list.size else 5
-            // Shows at most five recent keywords: eight saved gives indices 0..4, and none gives
-            // the empty range 0..-1.
+            // Shows at most five recent keywords, the newest five (stored newest last): eight
+            // saved gives indices 3..7, and none gives the empty range 0..-1.
             for (i in 0..count -1) {
-                formatList.add(BaseFormatModel(2, list[i]))
+                formatList.add(BaseFormatModel(2, list[list.size - count + i]))
             }
         }
         // 熱門搜尋

@@ -30,15 +30,15 @@ class LiveContentViewModel : BaseViewModel() {
                 // With no external URL the live plays in-app, and the main feed is inserted first
                 // so it precedes the other multi-live items.
                 if (liveContentModel.data.externalURL.isNullOrEmpty()){
-                    liveContentModel.multiLive?.add(0, LiveContentModel.MultiLive(liveContentModel.data.captionText,
+                    val multiLive = liveContentModel.multiLive ?: ArrayList()
+                    multiLive.add(0, LiveContentModel.MultiLive(liveContentModel.data.captionText,
                         liveContentModel.data.vodImgURL,
                         "",
                         liveContentModel.data.liveInMobileVideoURL,
                         ""))
                     // Formatted before the text row below copies startTime.
                     liveContentModel.data.startTime = DateUtil.dateFormat(liveContentModel.data.startTime)
-                    // If multiLive is null, no video rows are added and only the text row follows.
-                    liveContentModel.multiLive?.apply {
+                    multiLive.apply {
                         for (i in 0 until this.size){
                             // Video rows use view type 1; the single text row after them uses 0.
                             liveContentViewList.add(LiveContentViewData(this[i], 1))

@@ -36,8 +36,8 @@ class KeycloakViewModel : BaseViewModel() {
     val HAS_NOTHING_IN_INTENT: String = "3"
 
     fun inspectInfoToLogin(intent: Uri) {
-        // toString() turns a missing parameter into the text "null", hence the extra check below.
-        code = intent.getQueryParameter("code").toString()
+        // A missing parameter gives "null", hence the extra check below.
+        code = intent.getQueryParameter("code") ?: "null"
         from_action = intent.getQueryParameter("from_action")
         error = intent.getQueryParameter("error")
 
