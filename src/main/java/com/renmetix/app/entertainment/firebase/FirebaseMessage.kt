@@ -42,7 +42,7 @@ class FirebaseMessage : FirebaseMessagingService() {
         private const val FCM_TOPIC_DEBUG = "seteapp_android_dev"
 
         // Firebase Message Data Keys
-        private const val KEY_PUSH_TYPE = "PushType"
+        const val KEY_PUSH_TYPE = "PushType"
         private const val KEY_PUSH_URL = "PushURL"
         private const val KEY_NEWS_ID = "NewsId"
         val KEY_TITLE = "Title"

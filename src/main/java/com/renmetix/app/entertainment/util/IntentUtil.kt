@@ -28,9 +28,6 @@ import com.renmetix.app.settools.keycloak.viewmodel.KeycloakViewModel
  */
 object IntentUtil {
 
-    // The push data key FirebaseMessage reads the push type from.
-    private const val KEY_PUSH_TYPE = "PushType"
-
     fun intentToAnyPage(context: Context, cls: Class<*>) {
         intentToAnyPage(context, null, cls, null)
     }
@@ -168,7 +165,7 @@ object IntentUtil {
      */
     fun pushIntent(context: Context, intent: Intent) {
         val extras = intent.extras ?: return
-        val pushType = extras.getString(KEY_PUSH_TYPE, "")
+        val pushType = extras.getString(FirebaseMessage.KEY_PUSH_TYPE, "")
         val openType = extras.getString(FirebaseMessage.KEY_OPEN_TYPE, "")
         val url = extras.getString(FirebaseMessage.KEY_URL) ?: intent.dataString
         when {

@@ -37,17 +37,15 @@ class NewsWidget : GlanceAppWidget() {
     companion object {
         const val NEWS_COUNT = 5
         val KEY_NEWS = stringPreferencesKey("news_widget_news")
-        private const val NEWS_URL = "https://www.media.example/News.aspx?NewsID="
 
-        // One "newsID<TAB>title" line per headline.
+        // One "url<TAB>title" line per headline.
         fun toState(news: List<BaseNewsModel>): String =
-            news.take(NEWS_COUNT).joinToString("\n") { "${it.newsID}\t${it.shortSlug.replace('\n', ' ')}" }
+            news.take(NEWS_COUNT).joinToString("\n") { "${it.url}\t${it.shortSlug.replace('\n', ' ')}" }
 
-        fun fromState(saved: String?): List<Pair<Int, String>> =
+        fun fromState(saved: String?): List<Pair<String, String>> =
             saved.orEmpty().lines().mapNotNull { line ->
                 val tab = line.indexOf('\t')
-                val id = if (tab > 0) line.substring(0, tab).toIntOrNull() else null
-                if (id == null) null else id to line.substring(tab + 1)
+                if (tab > 0) line.substring(0, tab) to line.substring(tab + 1) else null
             }
     }
 
@@ -58,7 +56,7 @@ class NewsWidget : GlanceAppWidget() {
     }
 
     @Composable
-    private fun Content(context: Context, news: List<Pair<Int, String>>) {
+    private fun Content(context: Context, news: List<Pair<String, String>>) {
         val textColor = ColorProvider(Color(0xFF333333))
         Column(modifier = GlanceModifier.fillMaxSize().background(Color.White).padding(12.dp)) {
             Text(
@@ -70,13 +68,13 @@ class NewsWidget : GlanceAppWidget() {
                 Text(text = "載入中…", style = TextStyle(color = textColor, fontSize = 14.sp),
                     modifier = GlanceModifier.padding(top = 8.dp))
             }
-            news.forEach { (newsId, title) ->
+            news.forEach { (url, title) ->
                 Text(
                     text = title,
                     maxLines = 2,
                     style = TextStyle(color = textColor, fontSize = 14.sp),
                     modifier = GlanceModifier.fillMaxWidth().padding(top = 8.dp)
-                        .clickable(actionStartActivity(openArticle(context, newsId)))
+                        .clickable(actionStartActivity(openArticle(context, url)))
                 )
             }
         }
@@ -88,9 +86,8 @@ class NewsWidget : GlanceAppWidget() {
         }
 
     // The splash hands the url extra to the home page, which routes it like a push.
-    private fun openArticle(context: Context, newsId: Int): Intent =
+    private fun openArticle(context: Context, url: String): Intent =
         openApp(context).apply {
-            val url = NEWS_URL + newsId
             putExtra(FirebaseMessage.KEY_URL, url)
             data = Uri.parse(url)
         }
