@@ -2,7 +2,6 @@
 package com.renmetix.stub
 
 import com.google.gson.JsonObject
-import java.net.URLEncoder
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
@@ -24,42 +23,26 @@ internal class Accounts(data: JsonObject) {
 
     private fun newToken(): String = ByteArray(24).also(random::nextBytes).let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
     private fun profile(sub: String?) = profiles.find { it.str("sub") == sub }
-    private fun enc(s: String) = URLEncoder.encode(s, Charsets.UTF_8)
     private fun oauthError(error: String, description: String, status: Int = 400) =
         json(obj("error" to error, "error_description" to description), status)
 
-    /** GET auth: redirects to redirect_uri with a fresh code for the profile named by login_hint (default: the first). */
+    /** GET auth: signs in the one account (the first profile) and redirects to redirect_uri with a fresh code. */
     fun auth(r: Req): Res {
         val client = r.query["client_id"].orEmpty()
         val redirect = r.query["redirect_uri"].orEmpty()
         if (clients[client]?.contains(redirect) != true) return text("Invalid parameter: redirect_uri", 400)
-        val state = r.query["state"]?.let { "&state=${enc(it)}" }.orEmpty()
-        val hint = r.query["login_hint"]
-        val p = if (hint == null) profiles.first() else profiles.find { it.str("preferred_username") == hint || it.str("email") == hint }
+        val code = newToken()
+        codes[code] = profiles.first().str("sub") to client
         val sep = if (redirect.contains('?')) "&" else "?"
-        val location = if (p == null) "$redirect${sep}error=access_denied$state" else {
-            val code = newToken()
-            codes[code] = p.str("sub") to client
-            "$redirect${sep}code=$code$state"
-        }
-        return Res(302, "text/plain", ByteArray(0), mapOf("Location" to location))
+        return Res(302, "text/plain", ByteArray(0), mapOf("Location" to "$redirect${sep}code=$code"))
     }
 
-    /** POST token: grant_type authorization_code (code, client_id, redirect_uri) or refresh_token. */
+    /** POST token: grant_type authorization_code (code, client_id, redirect_uri). */
     fun token(r: Req): Res {
-        val sub = when (r.form["grant_type"]) {
-            "authorization_code" -> {
-                val c = codes.remove(r.form["code"].orEmpty()) ?: return oauthError("invalid_grant", "Code not valid")
-                if (c.second != r.form["client_id"]) return oauthError("invalid_client", "Client mismatch")
-                c.first
-            }
-            "refresh_token" -> {
-                val old = refreshTokens.remove(r.form["refresh_token"].orEmpty()) ?: return oauthError("invalid_grant", "Invalid refresh token")
-                accessTokens.remove(old.second)
-                old.first
-            }
-            else -> return oauthError("unsupported_grant_type", "Unsupported grant_type")
-        }
+        if (r.form["grant_type"] != "authorization_code") return oauthError("unsupported_grant_type", "Unsupported grant_type")
+        val c = codes.remove(r.form["code"].orEmpty()) ?: return oauthError("invalid_grant", "Code not valid")
+        if (c.second != r.form["client_id"]) return oauthError("invalid_client", "Client mismatch")
+        val sub = c.first
         val access = newToken()
         val refresh = newToken()
         accessTokens[access] = sub

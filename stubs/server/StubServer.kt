@@ -21,7 +21,6 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 internal class Req(
-    val method: String,
     val query: Map<String, String>,
     val form: Map<String, String>,
     private val headers: Map<String, String>,
@@ -71,9 +70,6 @@ class StubServer private constructor(private val dataDir: File) {
     /** "METHOD /host/path" of every request served, in order. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
-    /** Test hook: "/host/path" → the JSON served in its place (a test clears it when done). */
-    val overrides: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
-
     private fun file(name: String): JsonElement = JsonParser.parseString(File(dataDir, name).readText())
     private fun list(name: String): List<JsonObject> = file(name).asJsonArray.map { it.asJsonObject }
 
@@ -104,9 +100,6 @@ class StubServer private constructor(private val dataDir: File) {
         Route("GET", config, "data/app/Config/basic_config_android_{build}.json", false) { configFile("basic_config_android_${it.params["build"]}.json") },
         Route("GET", config, "data/app/Config/HomeConfig_{build}.json", false) { configFile("HomeConfig_${it.params["build"]}.json") },
         Route("GET", api, "api/APPv4/GetAds/{group}", false) { r -> json(ads.filter { it.int("pageGroupId") == r.int("group") }) },
-        Route("GET", api, "api/APPv4/GetAds/{group}/{location}", false) { r ->
-            json(ads.filter { it.int("pageGroupId") == r.int("group") && it.int("adLocationId") == r.int("location") })
-        },
         Route("GET", adHost, "Ads/GetImgText/SETN/{code}", false) { json(apiAds.get(it.params["code"]) ?: JsonArray()) },
         Route("GET", api, "api/SETN/{code}", false) { json(apiAds.get(it.params["code"]) ?: JsonArray()) },
         Route("GET", api, "api/Entv2/GetOverallInfo/{site}", true) {
@@ -159,7 +152,6 @@ class StubServer private constructor(private val dataDir: File) {
         },
         Route("GET", api, "api/APPv6/GetMemberActive/{site}", false) { json(file("member_active.json")) },
         Route("GET", img, "images/{id}/{file}", false) { image(it.params["file"]!!) },
-        Route("GET", img, "images/{file}", false) { image(it.params["file"]!!) },
         Route("GET", auth, "$oidc/auth", false, accounts::auth),
         Route("POST", auth, "$oidc/token", false, accounts::token),
         Route("GET", auth, "$oidc/userinfo", false, accounts::userinfo),
@@ -338,7 +330,7 @@ class StubServer private constructor(private val dataDir: File) {
     }
 
     private fun image(name: String): Res {
-        val f = File(dataDir, "images/$name").takeIf { it.isFile && !name.contains("..") } ?: File(dataDir, "images/default.png")
+        val f = File(dataDir, "images/$name").takeIf { it.isFile && !name.contains("..") } ?: throw NotFound()
         return Res(200, "image/png", f.readBytes())
     }
 
@@ -369,7 +361,6 @@ class StubServer private constructor(private val dataDir: File) {
         }
 
     private fun dispatch(ex: HttpExchange): Res {
-        overrides[ex.requestURI.rawPath]?.let { return json(JsonParser.parseString(it)) }
         val segments = ex.requestURI.rawPath.trim('/').split("/").map(::decode)
         val host = segments.first()
         val rest = segments.drop(1)
@@ -382,7 +373,7 @@ class StubServer private constructor(private val dataDir: File) {
             val body = String(ex.requestBody.readBytes(), Charsets.UTF_8)
             val form = if (ex.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(body) else emptyMap()
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-            val req = Req(ex.requestMethod, parseForm(ex.requestURI.rawQuery), form, headers, params)
+            val req = Req(parseForm(ex.requestURI.rawQuery), form, headers, params)
             if (route.guarded && !authorized(req)) return json(obj("message" to "Authorization has been denied for this request."), 401)
             return try {
                 route.handle(req)

@@ -14,6 +14,8 @@ import com.google.firebase.sessions.SessionLifecycleService
 import com.renmetix.stub.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.io.path.createTempDirectory
 
 /**
  * Robolectric runs this in place of SETEApplication (by its "Test" name). It does the phone's part before the app
@@ -56,5 +58,24 @@ class TestSETEApplication : SETEApplication() {
 
     companion object {
         val server: StubServer by lazy { StubServer.start() }
+
+        /**
+         * Runs [block] with the app pointed at a stand-in of its own that serves a copy of stubs/data with each named
+         * file changed as given: a test that needs another answer serves its own data.
+         */
+        fun <T> withData(vararg changes: Pair<String, (String) -> String>, block: () -> T): T {
+            val dir = createTempDirectory("stub-data").toFile()
+            StubServer.defaultDataDir().copyRecursively(dir)
+            for ((name, change) in changes) File(dir, name).run { writeText(change(readText())) }
+            val own = StubServer.start(dataDir = dir)
+            System.setProperty("sete.server", own.baseUrl)
+            try {
+                return block()
+            } finally {
+                System.setProperty("sete.server", server.baseUrl)
+                own.stop()
+                dir.deleteRecursively()
+            }
+        }
     }
 }

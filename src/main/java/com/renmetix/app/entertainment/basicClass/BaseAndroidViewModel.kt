@@ -14,13 +14,8 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
     val isLoading = MutableLiveData<Boolean>(false)
     val errorMessage = MutableLiveData<String>()
     val defaultErrorMessage: String = BaseViewModel.DEFAULT_ERROR_MESSAGE
-    var page = 0
 
     private val compositeDisposable = CompositeDisposable()
-
-    fun setPageZero() {
-        page = 0
-    }
 
     fun <T : Any> addDisposable(single: Single<T>, observer: DisposableSingleObserver<T>) {
         compositeDisposable.add(

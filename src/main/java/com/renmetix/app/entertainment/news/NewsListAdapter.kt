@@ -546,16 +546,19 @@ class NewsListAdapter(
                 503 -> {
                     Log.d(TAG, "onBindViewHolder:AdEnum.TYPE_DFP_AD ")
                     holder as DFPViewHolder
-                    // A recycled holder whose frame already holds an ad view is not fetched again.
-                    // A new ad view is added only when the fetch succeeds.
-                    if (holder.vAdLayout.childCount == 0) {
+                    // A holder already showing this row's ad is not fetched again; one that shows
+                    // another row's ad (recycled) drops it. A new ad view is added only when the
+                    // fetch succeeds and the holder still belongs to this ad.
+                    if (holder.vAdLayout.childCount == 0 || holder.vAdLayout.tag != model.item) {
+                        holder.vAdLayout.removeAllViews()
+                        holder.vAdLayout.tag = model.item
                         Log.d(TAG, "onBindViewHolder: ADUtil.fetchAd(context, baseFormatModel.item as AdModel")
                         ADUtil.fetchAd(context, model.item as AdModel, object : ADUtil.OnAdSuccess() {
                             override fun onAdSuccess(adManagerAdView: AdManagerAdView) {
                                 super.onAdSuccess(adManagerAdView)
                                 Log.d(TAG, "onAdSuccess:adManagerAdView:$adManagerAdView ")
 
-                                holder.vAdLayout.addView(adManagerAdView)
+                                if (holder.vAdLayout.tag == model.item) holder.vAdLayout.addView(adManagerAdView)
                             }
                         })
                     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.imageview.ShapeableImageView
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.fontsize.FontSizeSettingActivity
 import com.renmetix.app.entertainment.setting.model.MemberActiveData
 import com.renmetix.app.entertainment.setting.model.SettingData
@@ -297,7 +298,7 @@ class SettingAdapter(
                             Tracker.trackEvent(mActivity, "設定頁", "點擊", mActivity.getString(R.string.share_app))
                             IntentUtil.settingShare(
                                 mActivity,
-                                "http://event.media.example/app/EntertainmentAppShare/?pk_vid=VISITOR_ID_PLACEHOLDER",
+                                APIService.SHARE_APP_URL,
                             )
                         }
 

@@ -140,7 +140,7 @@ class SplashActivity : AppCompatActivity() {
     private fun observeViewModel() {
         // ---------------------- observe ----------------------
         /**
-         * 如果有廣告資訊就會顯示，如果沒有廣告資料就拿不到 splashAdModel 也不會讓廣告倒數開始
+         * 如果有廣告資訊就會顯示，如果沒有廣告資料就拿不到 splashAdModel，倒數仍會開始，只是沒有廣告圖
          */
         adViewModel.isAdLoaded().observe(this) { isAdLoaded ->
             if (isAdLoaded != null && isAdLoaded) {
@@ -253,7 +253,8 @@ class SplashActivity : AppCompatActivity() {
                 }
                 builder.setOnDismissListener {
                     // start() restarts the timer from its full duration, not from the remaining
-                    // time.
+                    // time. cancel() first drops the tick still queued from when onTick stopped it.
+                    countDownTimer?.cancel()
                     countDownTimer?.start()
                 }
                 builder.setTitle("版本更新")

@@ -1,7 +1,6 @@
 package com.renmetix.app.entertainment.util
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -185,15 +184,10 @@ object IntentUtil {
     }
 
     /**
-     * The app's page in the store app, or on the store's web site without it.
+     * The app's page in the store app.
      */
     fun toGoogleUpdate(activity: Activity) {
-        val packageName = activity.packageName
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        } catch (e: ActivityNotFoundException) {
-            toBrowser(activity, "https://play.google.com/store/apps/details?id=$packageName")
-        }
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
     }
 
     fun toGooglePlay(context: Context, url: String) {
@@ -224,16 +218,11 @@ object IntentUtil {
     }
 
     /**
-     * Outside an Activity the page opens in a new task; with no app to take the intent nothing
-     * happens.
+     * Outside an Activity the page opens in a new task.
      */
     private fun start(context: Context, intent: Intent) {
         if (activityOf(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Logger.e("IntentUtil", e.message)
-        }
+        context.startActivity(intent)
     }
 
     private fun activityOf(context: Context?): Activity? = when (context) {

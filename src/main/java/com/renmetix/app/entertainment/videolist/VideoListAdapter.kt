@@ -131,7 +131,7 @@ class VideoListAdapter(private val context: Context) : RecyclerView.Adapter<Vide
                 title = item.captionText,
                 ytDefaultImg = item.imageUrl,
                 description = item.videoText,
-                videoPublishedAt = item.startTime,
+                videoPublishedAt = DateUtil.dateFormat(item.startTime),
                 position = index
             )
         }

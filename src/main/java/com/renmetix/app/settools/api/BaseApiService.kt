@@ -17,9 +17,6 @@ object BaseApiService {
     private const val SETE_CLIENT_ID = "sete-app"
     private const val SETE_REDIRECT_URI = "seteapp://login"
 
-    private var loginType: LoginType = LoginType.SETE
-    private var isTest: Boolean = false
-
     private var realmUrl: String = SETE_REALM_URL
 
     var keycloakClientId: String = SETE_CLIENT_ID
@@ -35,8 +32,6 @@ object BaseApiService {
         )
 
     fun init(loginType: LoginType, isTest: Boolean) {
-        this.loginType = loginType
-        this.isTest = isTest
         when (loginType) {
             LoginType.SETE -> {
                 realmUrl = SETE_REALM_URL

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
-import com.renmetix.app.entertainment.TestSETEApplication.Companion.server
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.customView.CoverAdDialog
@@ -54,15 +54,10 @@ class HomePageActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
+    @After
     fun freshProcess() {
         TempData.basicSettingModel = null
         TempData.allAdData = ArrayList()
-    }
-
-    @After
-    fun serveDefaultsToAFreshProcess() {
-        server.overrides.clear()
-        freshProcess()
     }
 
     /** The home page as the splash starts it. */
@@ -144,9 +139,10 @@ class HomePageActivityTest {
             shadowOf(app).nextStartedActivity.dataString)
 
         // The menu refetches the live area; with no rows the button goes.
-        server.overrides["/webapi.media.example/api/Entv2/GetLiveArea/8"] = "[]"
-        home.invalidateOptionsMenu()
-        waitUntil { !button.isShown }
+        withData("lives.json" to { it.replace("\"inLiveArea\": true", "\"inLiveArea\": false") }) {
+            home.invalidateOptionsMenu()
+            waitUntil { !button.isShown }
+        }
     }
 
     @Test

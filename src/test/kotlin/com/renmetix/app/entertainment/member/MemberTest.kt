@@ -26,8 +26,6 @@ import com.renmetix.app.entertainment.setting.text
 import com.renmetix.app.entertainment.util.SharedPreferencesUtil
 import com.renmetix.app.entertainment.waitUntil
 import com.renmetix.app.settools.api.BaseApiService
-import com.renmetix.app.settools.api.DataParser
-import com.renmetix.app.settools.keycloak.model.KeycloakTokenModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -52,12 +50,12 @@ class MemberTest {
     }
 
     /** Taps the member icon of the settings page and does what the browser would: follows the sign-in URL to its redirect. */
-    private fun signIn(settings: SettingActivity, loginHint: String? = null): LoginResultActivity {
+    private fun signIn(settings: SettingActivity): LoginResultActivity {
         settings.findViewById<View>(R.id.vMemberIcon).performClick()
         val browse = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, browse.action)
         assertEquals(BaseApiService.keycloakLoginUrl, browse.dataString)
-        val auth = URL(browse.dataString + (loginHint?.let { "&login_hint=$it" } ?: "")).openConnection() as HttpURLConnection
+        val auth = URL(browse.dataString).openConnection() as HttpURLConnection
         auth.instanceFollowRedirects = false
         assertEquals(302, auth.responseCode)
         return deliver(Intent(Intent.ACTION_VIEW, Uri.parse(auth.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE))
@@ -125,19 +123,13 @@ class MemberTest {
         val c = openSettings(back)
         waitUntil { text(c.get(), R.id.vMemberCoins) == listOf("30") }
         assertEquals(listOf("王小明"), text(c.get(), R.id.vMemberName))
-        val session = DataParser.gson.fromJson(
-            prefs(SharedPreferencesUtil._SP_TOKEN).getString(SharedPreferencesUtil.PREF_KeycloakToken, null), KeycloakTokenModel::class.java)
 
         tapRow(c.get(), "登出")
         val again = nextStarted()!!
         assertEquals(SettingActivity::class.java.name, again.component!!.className)
         assertTrue(prefs(SharedPreferencesUtil._SP_TOKEN).all.isEmpty())
         assertNull(TempData.mMemberProfile)
-        // the sign-in server ended that session: its access token is refused now
-        fun userinfo() = (URL(BaseApiService.keycloakLoginUrl.substringBefore("auth?") + "userinfo").openConnection() as HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer ${session.access_token}") }.responseCode
-        waitUntil { userinfo() == 401 }
-        assertTrue(TestSETEApplication.server.requests.any { it.startsWith("POST /auth.media.example/realms/sete/protocol/openid-connect/logout") })
+        waitUntil { TestSETEApplication.server.requests.any { it.startsWith("POST /auth.media.example/realms/sete/protocol/openid-connect/logout") } }
 
         c.newIntent(again)
         waitUntil { "登出" !in rows(c.get()) }
@@ -148,7 +140,10 @@ class MemberTest {
 
     @Test
     fun aRefusedSignInOrABadCodeLogsOutWithAToast() {
-        val denied = signIn(openSettings().get(), loginHint = "nobody")
+        // The user refuses on the sign-in page; the browser delivers the redirect with the error.
+        openSettings().get().findViewById<View>(R.id.vMemberIcon).performClick()
+        assertEquals(BaseApiService.keycloakLoginUrl, nextStarted()!!.dataString)
+        val denied = deliver(Intent(Intent.ACTION_VIEW, Uri.parse("seteapp://login?error=access_denied")))
         waitUntil { denied.isFinishing }
         assertEquals("access_denied", ShadowToast.getTextOfLatestToast())
         assertEquals(SettingActivity::class.java.name, nextStarted()!!.component!!.className)

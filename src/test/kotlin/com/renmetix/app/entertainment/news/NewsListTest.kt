@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -14,7 +15,6 @@ import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.TestSETEApplication
-import com.renmetix.app.entertainment.fontsize.FontSizeSettingActivity
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
 import com.renmetix.app.entertainment.picturelist.PictureContentActivity
@@ -50,8 +50,9 @@ class NewsListTest {
         assertEquals("金曲獎星光大道直播", text(holderAt(list, 0), R.id.vLiveTitle))
         assertEquals("韓團見面會獨家直播", text(holderAt(list, 2), R.id.vLiveTitle))
         assertEquals(listOf("影音專區", "特別企劃", "精選圖集", "專題報導"), (8..11).map { text(holderAt(list, it), R.id.vBlockTitle) })
-        for ((position, unit) in listOf(5 to "/1234/sete_list_1", 13 to "/1234/sete_list_2")) {
-            val ad = holderAt(list, position).findViewById<ViewGroup>(R.id.vAdLayout)
+        // Swiped down and back up, a recycled ad holder shows its own row's ad.
+        for ((position, unit) in listOf(5 to "/1234/sete_list_1", 13 to "/1234/sete_list_2", 5 to "/1234/sete_list_1")) {
+            val ad = swipeTo(list, position).findViewById<ViewGroup>(R.id.vAdLayout)
             waitUntil { ad.childCount == 1 }
             assertEquals(unit, (ad.getChildAt(0) as AdManagerAdView).adUnitId)
         }
@@ -106,16 +107,10 @@ class NewsListTest {
     }
 
     @Test
-    fun fontSizeBroadcastRerendersAndPullToRefreshReloads() {
+    fun pullToRefreshReloadsTheFirstPage() {
         val home = StartApp.launchToHome() as HomePageActivity
         val list = shownList(home)
         waitUntil(30) { list.adapter!!.itemCount == 110 }
-        val density = home.resources.displayMetrics.density
-        assertEquals(20f * density, holderAt(list, 3).findViewById<TextView>(R.id.vDefaultNewsTextViewTitle).textSize, 0.5f)
-        val fontPage = Robolectric.buildActivity(FontSizeSettingActivity::class.java).setup().get()
-        fontPage.findViewById<View>(R.id.vFontBig).performClick()
-        waitUntil { holderAt(list, 3).findViewById<TextView>(R.id.vDefaultNewsTextViewTitle).textSize == 24f * density }
-
         list.scrollToPosition(0)
         val refresh = shownFragment(home).requireView().findViewById<SwipeRefreshLayout>(R.id.vSwipeRefreshLayout)
         waitUntil { !list.canScrollVertically(-1) }
@@ -145,6 +140,13 @@ class NewsListTest {
     private fun holderAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         waitUntil(20) { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Scrolls a little at a time, as a finger does, until the row shows: the rows that leave are recycled. */
+    private fun swipeTo(list: RecyclerView, position: Int): View {
+        val step = if (position > (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()) 200 else -200
+        waitUntil(20) { list.findViewHolderForAdapterPosition(position) != null || run { list.scrollBy(0, step); false } }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

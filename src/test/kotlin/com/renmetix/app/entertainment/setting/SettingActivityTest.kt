@@ -18,6 +18,7 @@ import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.ad.TempData
+import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.customView.CustomToolbar
 import com.renmetix.app.entertainment.fontsize.FontSizeChangeReceiver
 import com.renmetix.app.entertainment.fontsize.FontSizeSettingActivity
@@ -102,7 +103,7 @@ class SettingActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.renmetix.app.entertainment", nextStarted()!!.dataString)
         tapRow(s, "分享APP")
         val shared = nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("http://event.media.example/app/EntertainmentAppShare/"))
+        assertEquals(APIService.SHARE_APP_URL, shared.getStringExtra(Intent.EXTRA_TEXT))
 
         tapRow(s, "找到我們")
         val findUs = ShadowDialog.getLatestDialog()

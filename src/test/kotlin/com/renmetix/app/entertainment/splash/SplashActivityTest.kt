@@ -4,13 +4,14 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
-import com.renmetix.app.entertainment.TestSETEApplication.Companion.server
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.waitUntil
@@ -30,26 +31,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val basicPath = "/attach.media.example/data/app/Config/basic_config_android_release.json"
-    private val adsPath = "/webapi.media.example/api/APPv4/GetAds/43"
     private val newsUrl = "https://www.media.example/News.aspx?NewsID=1003"
 
     @Before
+    @After
     fun freshProcess() {
         TempData.basicSettingModel = null
         TempData.allAdData = ArrayList()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun serveDefaultsToAFreshProcess() {
-        server.overrides.clear()
-        freshProcess()
     }
 
     private fun launch(vararg extras: Pair<String, String>) = Robolectric.buildActivity(
@@ -57,9 +52,9 @@ class SplashActivityTest {
             .apply { extras.forEach { putExtra(it.first, it.second) } }
     ).setup()
 
-    private fun serveVersion(code: Int, behavior: String) {
-        server.overrides[basicPath] = File("stubs/data/basic_config_android_release.json").readText()
-            .replace(Regex("\"androidVersionCode\": *76"), "\"androidVersionCode\": $code")
+    /** The served basic setting with this version code and update behaviour. */
+    private fun version(code: Int, behavior: String) = "basic_config_android_release.json" to { json: String ->
+        json.replace(Regex("\"androidVersionCode\": *76"), "\"androidVersionCode\": $code")
             .replace(Regex("\"androidBehavior\": *\"1\""), "\"androidBehavior\": \"$behavior\"")
     }
 
@@ -77,11 +72,10 @@ class SplashActivityTest {
     private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
 
     @Test
-    fun welcomeAdCountsDownFromItsCloseCountDownItsTapOpensItsPageAndHomeGetsThePushExtras() {
+    fun welcomeAdCountsDownFromItsCloseCountDownItsTapOpensItsPageAndHomeGetsThePushExtras() = withData(
         // Behaviour "3" at the app's own version code asks for nothing; the welcome ad counts from 5.
-        serveVersion(76, "3")
-        server.overrides[adsPath] = File("stubs/data/ads.json").readText()
-            .replace("\"closeCountDown\": 3,", "\"closeCountDown\": 5,")
+        version(76, "3"), "ads.json" to { it.replace("\"closeCountDown\": 3,", "\"closeCountDown\": 5,") }
+    ) {
         val controller = launch("Title" to "金曲獎", "url" to newsUrl)
         val splash = controller.get()
         val year = Calendar.getInstance()[Calendar.YEAR]
@@ -115,9 +109,8 @@ class SplashActivityTest {
     }
 
     @Test
-    fun deniedNotificationsAndNoWelcomeAdStillLeadToTheHomePage() {
+    fun deniedNotificationsAndNoWelcomeAdStillLeadToTheHomePage() = withData("ads.json" to { "[]" }) {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        server.overrides[adsPath] = "[]"
         val splash = launch().get()
         // The phone asks the user, who denies.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).nextStartedActivity.action)
@@ -130,22 +123,24 @@ class SplashActivityTest {
     }
 
     @Test
-    fun optionalUpdateAsksAndItsCancelLetsTheSplashGoOn() {
-        serveVersion(80, "2")
-        launch()
+    fun optionalUpdateAsksAndItsCancelLetsTheSplashGoOnOnce() = withData(version(80, "2")) {
+        val splash = launch().get()
         val dialog = shownDialog()
         assertEquals("版本更新", dialog.title())
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("Ver. 2.0.0"))
         assertFalse(shadowOf(dialog).isCancelable)
         val cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         assertEquals("取消", cancel.text.toString())
+        // The welcome ad's countdown has ticked once and stopped for the dialog; 取消 comes before its next tick.
+        waitUntil(20) { splash.findViewById<ImageView>(R.id.vWelcomeImage).drawable != null }
         cancel.performClick()
-        assertEquals(HomePageActivity::class.java.name, nextStarted().component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(HomePageActivity::class.java.name), started)
     }
 
     @Test
-    fun forcedUpdateOffersOnlyConfirmWhichOpensTheStorePage() {
-        serveVersion(80, "3")
+    fun forcedUpdateOffersOnlyConfirmWhichOpensTheStorePage() = withData(version(80, "3")) {
         val splash = launch().get()
         val dialog = shownDialog()
         assertEquals("版本更新", dialog.title())

@@ -36,11 +36,11 @@ class StartUrlTest {
         assertEquals(PictureContentActivity::class.java.name, album.component!!.className)
         assertEquals(201, album.getIntExtra(PictureContentActivity.KEY_PHOTO_ID, 0))
 
-        IntentUtil.startUrl(activity, UrlUtil.setProjectAssignPage(site + "AssignPage.aspx?ProjectID=304"))
+        // An assign page (AssignPage.aspx) reaches this form through the lists that show it (ProjectListTest).
+        IntentUtil.startUrl(activity, site + "Project.aspx?ProjectID=301")
         val project = nextStarted()
         assertEquals(ProjectNewsListActivity::class.java.name, project.component!!.className)
-        assertEquals(304, project.getIntExtra(ProjectNewsListActivity.KEY_PROJECT_ID, 0))
-        assertEquals(site + "Live.aspx?LiveID=501", UrlUtil.setProjectAssignPage(site + "Live.aspx?LiveID=501"))
+        assertEquals(301, project.getIntExtra(ProjectNewsListActivity.KEY_PROJECT_ID, 0))
     }
 
     @Test

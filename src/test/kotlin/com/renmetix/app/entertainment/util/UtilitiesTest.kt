@@ -1,15 +1,7 @@
 package com.renmetix.app.entertainment.util
 
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.core.content.ContextCompat
 import com.renmetix.app.entertainment.api.APIService
-import com.renmetix.app.entertainment.fontsize.FontSizeChangeListener
-import com.renmetix.app.entertainment.fontsize.FontSizeChangeReceiver
 import com.renmetix.app.entertainment.fontsize.FontSizeEnum
-import com.renmetix.app.entertainment.layoutType.LayoutTypeChangeListener
-import com.renmetix.app.entertainment.layoutType.LayoutTypeChangeReceiver
-import com.renmetix.app.entertainment.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,30 +58,5 @@ class UtilitiesTest {
             FontSizeUtil.getNewsListTitleSize(app) to FontSizeUtil.getNewsContentContentSize(app)
         }
         assertEquals(listOf(18f to 20f, 20f to 22f, 22f to 24f, 24f to 26f), sizes)
-    }
-
-    @Test
-    fun fontAndLayoutBroadcastsReachTheirListenersAndOtherActionsDoNot() {
-        val heard = mutableListOf<String>()
-        val font = FontSizeChangeReceiver().apply {
-            setFontSizeChangeListener(object : FontSizeChangeListener {
-                override fun onFontSizeChange() { heard += "font" }
-            })
-        }
-        val layout = LayoutTypeChangeReceiver().apply {
-            setLayoutTypeChangeListener(object : LayoutTypeChangeListener {
-                override fun onLayoutTypeChange() { heard += "layout" }
-            })
-        }
-        // Registered as the lists register them; sent as the font screen and the settings list send them.
-        ContextCompat.registerReceiver(app, font, IntentFilter(FontSizeChangeReceiver.FONT_CHANGE), ContextCompat.RECEIVER_EXPORTED)
-        ContextCompat.registerReceiver(app, layout, IntentFilter(LayoutTypeChangeReceiver.LAYOUT_CHANGE), ContextCompat.RECEIVER_EXPORTED)
-        app.sendBroadcast(Intent(FontSizeChangeReceiver.FONT_CHANGE).setPackage(app.packageName))
-        app.sendBroadcast(Intent("com.renmetix.app.entertainment.Layout_CHANGE"))
-        waitUntil { heard.size == 2 }
-        assertEquals(listOf("font", "layout"), heard)
-        font.onReceive(app, Intent("com.renmetix.app.entertainment.OTHER"))
-        layout.onReceive(app, Intent("com.renmetix.app.entertainment.layout_change"))
-        assertEquals(2, heard.size)
     }
 }

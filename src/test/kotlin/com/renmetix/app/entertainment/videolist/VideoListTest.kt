@@ -48,6 +48,8 @@ class VideoListTest {
         @Suppress("UNCHECKED_CAST")
         val videos = intent.getSerializableExtra(VideoPlayerPageActivity.KEY_VIDEO_LIST) as ArrayList<VideoModel>
         assertEquals("kJ3pQ8vXw2A" to 1, videos[0].youtubeID to videos[0].position)
+        // The player page shows the date as the programmes path gives it (served 2025-05-20T10:00:00Z).
+        assertEquals("2025/05/20 10:00", videos[0].videoPublishedAt)
         assertEquals((1..9).toList() + 0, videos.map { it.position })
 
         list.scrollBy(0, 100_000)

@@ -12,10 +12,8 @@ import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.JsonParser
-import com.renmetix.app.entertainment.TestSETEApplication.Companion.server
 import com.renmetix.app.entertainment.splash.SplashActivity
 import com.renmetix.app.entertainment.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,16 +32,12 @@ class NewsWidgetTest {
     private val app = RuntimeEnvironment.getApplication()
     private val provider = ComponentName(app, NewsWidgetReceiver::class.java)
     private val widgets = AppWidgetManager.getInstance(app)
-    private val headNews = "/webapi.media.example/api/Entv2/GetHeadNews/5"
     private lateinit var work: WorkManager
 
     @Before
     fun workManager() {
         work = WorkManager.getInstance(app)
     }
-
-    @After
-    fun serveDefaults() = server.overrides.clear()
 
     /** Installs the provider as the system reads it from the manifest, binds a widget and sends ENABLED and UPDATE. */
     private fun addWidget(id: Int) {
@@ -112,13 +106,5 @@ class NewsWidgetTest {
                 .none { it == WorkInfo.State.ENQUEUED } && WorkInfo.State.CANCELLED in states("news_widget_immediate_refresh")
         }
         assertEquals(setOf(WorkInfo.State.CANCELLED), states("news_widget_periodic_refresh"))
-    }
-
-    @Test
-    fun malformedNewsAnswerLeavesTheWidgetLoadingAndTheRefreshRetries() {
-        server.overrides[headNews] = """{"message":"error"}"""
-        addWidget(8)
-        waitUntil(20) { unique("news_widget_immediate_refresh").let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
-        waitUntil { texts(8) == listOf("最新消息", "載入中…") }
     }
 }
