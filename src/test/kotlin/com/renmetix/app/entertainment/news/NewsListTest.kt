@@ -19,15 +19,14 @@ import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
 import com.renmetix.app.entertainment.picturelist.PictureContentActivity
 import com.renmetix.app.entertainment.projectlist.ProjectNewsListActivity
-import com.renmetix.app.entertainment.setting.SettingActivity
-import com.renmetix.app.entertainment.setting.SettingAdapter
+import com.renmetix.app.entertainment.setting.openSettings
+import com.renmetix.app.entertainment.setting.row
 import com.renmetix.app.entertainment.videolist.VideoListFragment
 import com.renmetix.app.entertainment.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,10 +97,7 @@ class NewsListTest {
         assertEquals(110, last.getIntegerArrayListExtra(NewsContentActivity.KEY_NEWS_ID_ARRAY)!!.size)
 
         // The settings page stores the big layout and broadcasts the change: the list reloads from page 0.
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val rows = settings.findViewById<RecyclerView>(R.id.vSettingLayout)
-        holderAt(rows, (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == SettingAdapter.SETTING_VIEW })
-            .findViewById<View>(R.id.vLayoutBig).performClick()
+        row(openSettings().get(), "版面設定").findViewById<View>(R.id.vLayoutBig).performClick()
         waitUntil(20) { list.adapter!!.itemCount == 110 && 10 !in types(list) }
         assertEquals(listOf(0, 1, 2, 9, 9, 503, 9, 9, 4, 5, 7, 6), types(list).take(12))
     }
