@@ -2,6 +2,8 @@ package com.renmetix.app.entertainment
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +14,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.sessions.SessionLifecycleService
 import com.renmetix.stub.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -23,6 +27,8 @@ import kotlin.io.path.createTempDirectory
  * pointed at the stand-in server here.
  */
 class TestSETEApplication : SETEApplication() {
+    private var terminated = false
+
     override fun onCreate() {
         System.setProperty("sete.server", server.baseUrl)
         // Crashlytics hands an uncaught exception on to the handler it found, and with none it ends the process; a
@@ -48,9 +54,19 @@ class TestSETEApplication : SETEApplication() {
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, SessionLifecycleService::class.java), sessions.onBind(Intent())
         )
+        // A phone's process ends with its application. Here an answer still on its way when the test ends would post
+        // to the main looper, and Robolectric runs that while it sets up the next test, before it has an activity
+        // thread: such answers are dropped.
+        val main = Handler(Looper.getMainLooper())
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { task -> main.post { if (!terminated) task.run() } } }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "$packageName.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
+    }
+
+    override fun onTerminate() {
+        terminated = true
+        super.onTerminate()
     }
 
     private fun forget(owner: Class<*>, field: String) =
