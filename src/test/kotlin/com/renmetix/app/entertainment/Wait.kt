@@ -1,6 +1,7 @@
 package com.renmetix.app.entertainment
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -17,4 +18,14 @@ fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         if (System.currentTimeMillis() > end) fail("condition not met in $seconds s")
         Thread.sleep(20)
     }
+}
+
+/** Scrolls [list] to its end and waits until its adapter tells it of the next page's rows. */
+fun scrollToTheEndUntilTheListIsTold(list: RecyclerView) {
+    var told = false
+    list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { told = true }
+    })
+    list.scrollBy(0, 100_000)
+    waitUntil(20) { told }
 }

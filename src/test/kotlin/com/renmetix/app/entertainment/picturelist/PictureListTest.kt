@@ -8,6 +8,7 @@ import com.renmetix.app.entertainment.StartApp.Companion.texts
 import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
 import com.renmetix.app.entertainment.homepage.HomePageActivity
+import com.renmetix.app.entertainment.scrollToTheEndUntilTheListIsTold
 import com.renmetix.app.entertainment.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +37,7 @@ class PictureListTest {
         assertEquals(202, intent.getIntExtra(PictureContentActivity.KEY_PHOTO_ID, 0))
 
         // Scrolling to the end loads page 1; the list must be told so that it shows the new rows.
-        var told = false
-        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { told = true }
-        })
-        list.scrollBy(0, 100_000)
-        waitUntil(20) { told }
+        scrollToTheEndUntilTheListIsTold(list)
         assertEquals(53, list.adapter!!.itemCount)
         list.scrollBy(0, 100_000)
         waitUntil { "娛樂圖集回顧 第1輯" in texts(home, R.id.vPictureTitle) }

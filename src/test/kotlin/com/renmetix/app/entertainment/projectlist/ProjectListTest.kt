@@ -11,6 +11,7 @@ import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.customView.CustomToolbar
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
+import com.renmetix.app.entertainment.scrollToTheEndUntilTheListIsTold
 import com.renmetix.app.entertainment.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,12 +66,7 @@ class ProjectListTest {
         val home = projectTab()
         val list = home.findViewById<RecyclerView>(R.id.vBaseRecyclerView)
         assertEquals(50, list.adapter!!.itemCount)
-        var told = false
-        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { told = true }
-        })
-        list.scrollBy(0, 100_000)
-        waitUntil(20) { told }
+        scrollToTheEndUntilTheListIsTold(list)
         assertEquals(52, list.adapter!!.itemCount)
         list.scrollBy(0, 100_000)
         waitUntil { "專題回顧 第1期" in texts(home, R.id.vProjectTitle) }
