@@ -38,12 +38,12 @@ class StartApp {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
             var next: Intent? = null
-            waitUntil(30) {
+            waitUntil {
                 next = shadowOf(app).nextStartedActivity
                 next?.component?.className == HomePageActivity::class.java.name
             }
             val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
-            waitUntil(30) { newsTitles(home).isNotEmpty() }
+            waitUntil { newsTitles(home).isNotEmpty() }
             return home
         }
 

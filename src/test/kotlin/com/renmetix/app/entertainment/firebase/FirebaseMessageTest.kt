@@ -71,7 +71,7 @@ class FirebaseMessageTest {
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
         var home: Intent? = null
-        waitUntil(30) { home = shadowOf(app).nextStartedActivity; home?.component?.className == HomePageActivity::class.java.name }
+        waitUntil { home = shadowOf(app).nextStartedActivity; home?.component?.className == HomePageActivity::class.java.name }
         assertEquals(newsUrl, home!!.getStringExtra("url"))
         Robolectric.buildActivity(HomePageActivity::class.java, home).setup()
         var article: Intent? = null

@@ -67,9 +67,9 @@ class HomePageActivityTest {
     private fun pushIntent(vararg extras: Pair<String, String>) =
         Intent(app, HomePageActivity::class.java).apply { extras.forEach { putExtra(it.first, it.second) } }
 
-    private fun nextStarted(seconds: Int = 10): Intent {
+    private fun nextStarted(): Intent {
         var next: Intent? = null
-        waitUntil(seconds) { next = shadowOf(app).nextStartedActivity; next != null }
+        waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
         return next!!
     }
 

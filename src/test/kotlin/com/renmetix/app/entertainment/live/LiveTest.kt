@@ -64,7 +64,7 @@ class LiveTest {
     fun liveTabOpensALivePageWithItsStreamsAndTheProgrammesOpenThePlayerPage() {
         val home = StartApp.launchToHome() as HomePageActivity
         home.selectBottomBar("live")
-        waitUntil(20) { texts(home, R.id.vLiveTitle).isNotEmpty() }
+        waitUntil { texts(home, R.id.vLiveTitle).isNotEmpty() }
         val tabs = home.findViewById<TabLayout>(R.id.vLiveTab)
         assertEquals(listOf("直播", "節目"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertEquals(listOf("直播"), texts(home, R.id.vToolbarTitle))
@@ -93,7 +93,7 @@ class LiveTest {
         assertEquals("https://www.facebook.com/sample.page/live/501", comments.getStringExtra("web_url"))
 
         tabs.getTabAt(1)!!.select()
-        waitUntil(20) { texts(home, R.id.vProgramsContent).isNotEmpty() }
+        waitUntil { texts(home, R.id.vProgramsContent).isNotEmpty() }
         val groups = pageList<ProgramsFragment>(home)
         assertEquals(3, groups.adapter!!.itemCount)
         val group = row(groups, 0)

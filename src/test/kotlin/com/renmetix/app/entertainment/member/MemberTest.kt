@@ -71,7 +71,7 @@ class MemberTest {
     private fun signedIn(): Intent {
         val login = signIn(openSettings().get())
         var back: Intent? = null
-        waitUntil(20) { back = nextStarted(); back != null }
+        waitUntil { back = nextStarted(); back != null }
         assertTrue(login.isFinishing)
         return back!!
     }

@@ -42,7 +42,7 @@ class NewsListTest {
         val list = shownList(home)
         // Live 1, carousel, live 2, the first 4 news (list ad 11 at place 3), video, projects (5), pictures,
         // projects (6), then the other news with list ad 17 at places 2 and 6; every sixth news row is big.
-        waitUntil(30) { types(list).take(12) == listOf(0, 1, 2, 10, 10, 503, 10, 10, 4, 5, 7, 6) }
+        waitUntil { types(list).take(12) == listOf(0, 1, 2, 10, 10, 503, 10, 10, 4, 5, 7, 6) }
         assertEquals(listOf(10, 503, 10, 10, 10, 503, 10, 9), types(list).subList(12, 20))
         assertEquals(110, list.adapter!!.itemCount)
         assertEquals(3, types(list).count { it == 503 })
@@ -58,7 +58,7 @@ class NewsListTest {
 
         // The banner pager (3 banners, a wrap copy at each end) above the list; each banner opens its URL.
         val banners = shownFragment(home).requireView().findViewById<ViewPager>(R.id.vBannerViewPager)
-        waitUntil(20) { banners.adapter?.count == 5 && banners.isShown && views(banners, R.id.vBanner).size >= 3 }
+        waitUntil { banners.adapter?.count == 5 && banners.isShown && views(banners, R.id.vBanner).size >= 3 }
         val opened = views(banners, R.id.vBanner).map { it.performClick(); nextStarted() }.map { i ->
             i.component!!.className.substringAfterLast('.') to listOf(ProjectNewsListActivity.KEY_PROJECT_ID,
                 NewsContentActivity.KEY_NEWS_ID, PictureContentActivity.KEY_PHOTO_ID).sumOf { i.getIntExtra(it, 0) }
@@ -84,13 +84,13 @@ class NewsListTest {
     fun loadMoreAppendsTheNextPageAndALayoutSwitchReloadsFromTheFirst() {
         val home = StartApp.launchToHome() as HomePageActivity
         val list = shownList(home)
-        waitUntil(30) { list.adapter!!.itemCount == 110 }
+        waitUntil { list.adapter!!.itemCount == 110 }
         list.scrollBy(0, 1_000_000)
-        waitUntil(20) { list.adapter!!.itemCount == 120 }
+        waitUntil { list.adapter!!.itemCount == 120 }
         assertEquals(3, types(list).count { it == 503 })
         // Past the last page: page 2 is asked for, comes back empty and adds nothing.
         list.scrollBy(0, 1_000_000)
-        waitUntil(20) { requests().any { "GetNews/8/2/100" in it } }
+        waitUntil { requests().any { "GetNews/8/2/100" in it } }
         holderAt(list, 119).performClick()
         val last = nextStarted()
         assertEquals(2086, last.getIntExtra(NewsContentActivity.KEY_NEWS_ID, 0))
@@ -98,7 +98,7 @@ class NewsListTest {
 
         // The settings page stores the big layout and broadcasts the change: the list reloads from page 0.
         row(openSettings().get(), "版面設定").findViewById<View>(R.id.vLayoutBig).performClick()
-        waitUntil(20) { list.adapter!!.itemCount == 110 && 10 !in types(list) }
+        waitUntil { list.adapter!!.itemCount == 110 && 10 !in types(list) }
         assertEquals(listOf(0, 1, 2, 9, 9, 503, 9, 9, 4, 5, 7, 6), types(list).take(12))
     }
 
@@ -106,7 +106,7 @@ class NewsListTest {
     fun pullToRefreshReloadsTheFirstPage() {
         val home = StartApp.launchToHome() as HomePageActivity
         val list = shownList(home)
-        waitUntil(30) { list.adapter!!.itemCount == 110 }
+        waitUntil { list.adapter!!.itemCount == 110 }
         list.scrollToPosition(0)
         val refresh = shownFragment(home).requireView().findViewById<SwipeRefreshLayout>(R.id.vSwipeRefreshLayout)
         waitUntil { !list.canScrollVertically(-1) }
@@ -116,7 +116,7 @@ class NewsListTest {
         // The spinner's animation end, a drawn frame on the phone, is what calls the refresh listener.
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil(20) { !refresh.isRefreshing && list.adapter!!.itemCount == 110 }
+        waitUntil { !refresh.isRefreshing && list.adapter!!.itemCount == 110 }
         assertTrue(requests().drop(served).any { "GetNews/8/0/100" in it })
         assertEquals(listOf(0, 1, 2, 10, 10, 503, 10, 10, 4, 5, 7, 6), types(list).take(12))
         assertEquals(3, types(list).count { it == 503 })
@@ -124,7 +124,7 @@ class NewsListTest {
 
     private fun shownFragment(home: HomePageActivity): NewsListFragment {
         val news = home.supportFragmentManager.findFragmentById(R.id.vContent) as NewsFragment
-        waitUntil(20) { news.childFragmentManager.fragments.any { it.isResumed } }
+        waitUntil { news.childFragmentManager.fragments.any { it.isResumed } }
         return news.childFragmentManager.fragments.filterIsInstance<NewsListFragment>().first { it.isResumed }
     }
 
@@ -135,14 +135,14 @@ class NewsListTest {
 
     private fun holderAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        waitUntil(20) { list.findViewHolderForAdapterPosition(position) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Scrolls a little at a time, as a finger does, until the row shows: the rows that leave are recycled. */
     private fun swipeTo(list: RecyclerView, position: Int): View {
         val step = if (position > (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()) 200 else -200
-        waitUntil(20) { list.findViewHolderForAdapterPosition(position) != null || run { list.scrollBy(0, step); false } }
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null || run { list.scrollBy(0, step); false } }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -32,7 +32,7 @@ class NewsTabTest {
     fun tabsComeFromTheServerAndAFixedTabOpensItsUrl() {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
         val news = home.supportFragmentManager.findFragmentById(R.id.vContent) as NewsFragment
-        waitUntil(20) { texts(news.requireView(), R.id.vFixedTabTitle).size == 2 }
+        waitUntil { texts(news.requireView(), R.id.vFixedTabTitle).size == 2 }
         // tabs.json: seven tabs, of which the last two (fixColumn) are fixed.
         assertEquals(listOf("最新", "影劇", "音樂", "綜藝", "韓流"), texts(news.requireView(), R.id.vTabTitle))
         assertEquals(listOf("專題", "活動"), texts(news.requireView(), R.id.vFixedTabTitle))
@@ -45,7 +45,7 @@ class NewsTabTest {
         val page = news.childFragmentManager.fragments.filterIsInstance<NewsListFragment>()
             .first { it.requireArguments().getInt("keyNewsTabId") == 42 }
         val rows = page.requireView().findViewById<RecyclerView>(R.id.vBaseRecyclerView)
-        waitUntil(20) { rows.adapter!!.itemCount > 3 }
+        waitUntil { rows.adapter!!.itemCount > 3 }
         rows.scrollToPosition(3)
         waitUntil { texts(page.requireView(), R.id.vDefaultNewsTextViewTitle).isNotEmpty() }
         val music = JsonParser.parseString(File("stubs/data/news.json").readText()).asJsonArray.map { it.asJsonObject }
@@ -71,7 +71,7 @@ class NewsTabTest {
         val news = try {
             val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
             (home.supportFragmentManager.findFragmentById(R.id.vContent) as NewsFragment).also {
-                waitUntil(20) { it.requireView().findViewById<View>(R.id.include_fragment_news).isShown }
+                waitUntil { it.requireView().findViewById<View>(R.id.include_fragment_news).isShown }
             }
         } finally {
             System.setProperty("sete.server", server)
@@ -80,7 +80,7 @@ class NewsTabTest {
         assertTrue(texts(news.requireView(), R.id.vTabTitle).isEmpty())
 
         news.requireView().findViewById<View>(R.id.include_fragment_news).performClick()
-        waitUntil(20) { texts(news.requireView(), R.id.vTabTitle).size == 5 }
+        waitUntil { texts(news.requireView(), R.id.vTabTitle).size == 5 }
         assertTrue(texts(news.requireView(), R.id.vErrorMessage).isEmpty())
         assertEquals(listOf("專題", "活動"), texts(news.requireView(), R.id.vFixedTabTitle))
     }

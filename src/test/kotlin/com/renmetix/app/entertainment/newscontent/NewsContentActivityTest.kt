@@ -57,7 +57,7 @@ class NewsContentActivityTest {
     fun loadAds() {
         TempData.allAdData = ArrayList()
         AdViewModel().fetchAllAd()
-        waitUntil(20) { TempData.allAdData.isNotEmpty() }
+        waitUntil { TempData.allAdData.isNotEmpty() }
     }
 
     @After
@@ -75,7 +75,7 @@ class NewsContentActivityTest {
         activity.supportFragmentManager.fragments.filterIsInstance<NewsContentFragment>()
 
     private fun shownPage(activity: FragmentActivity, id: Int): NewsContentFragment {
-        waitUntil(10) { pages(activity).any { it.isResumed && it.newsId == id } }
+        waitUntil { pages(activity).any { it.isResumed && it.newsId == id } }
         return pages(activity).first { it.isResumed }
     }
 
@@ -84,7 +84,7 @@ class NewsContentActivityTest {
 
     private fun rowsOf(page: NewsContentFragment): RecyclerView {
         val list = page.requireView().findViewById<RecyclerView>(R.id.vNewsContentList)
-        waitUntil(20) { (list.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return list
     }
 
@@ -94,7 +94,7 @@ class NewsContentActivityTest {
     private fun row(list: RecyclerView, type: Int, nth: Int = 0): View {
         val position = types(list).withIndex().filter { it.value == type }[nth].index
         list.scrollToPosition(position)
-        waitUntil(5) { list.findViewHolderForAdapterPosition(position) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -113,10 +113,10 @@ class NewsContentActivityTest {
         val pager = activity.findViewById<ViewPager2>(R.id.vNewsContentViewPager)
         val ids = (pager.adapter as PagerFragmentAdapter<*>).fragments.map { (it as NewsContentFragment).newsId }
         assertEquals(listOf(1002, 1003, 1004, 1005, 1006, -1, 1007, 1001, 1008, 1009, -1, 1010, 1011, 1012), ids)
-        waitUntil(10) { pager.currentItem == 7 }
+        waitUntil { pager.currentItem == 7 }
 
         val toolbar = shownPage(activity, 1001).requireView().findViewById<CustomToolbar>(R.id.vToolbar)
-        waitUntil(20) { toolbar.menu.findItem(R.id.share).isVisible && toolbar.menu.findItem(R.id.font_select).isVisible }
+        waitUntil { toolbar.menu.findItem(R.id.share).isVisible && toolbar.menu.findItem(R.id.font_select).isVisible }
         toolbar.menu.performIdentifierAction(R.id.share, 0)
         val shared = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("${news[1001]!!.str("shortSlug")} | ${news[1001]!!.str("url")}", shared)
@@ -125,7 +125,7 @@ class NewsContentActivityTest {
 
         pager.setCurrentItem(10, false)
         val adPage = shownPage(activity, -1)
-        waitUntil(10) { views(adPage.requireView()).any { it is AdManagerAdView } }
+        waitUntil { views(adPage.requireView()).any { it is AdManagerAdView } }
 
         // Without a news id there is nothing to show: the screen closes.
         val empty = Robolectric.buildActivity(NewsContentActivity::class.java, Intent(app, NewsContentActivity::class.java))
@@ -158,7 +158,7 @@ class NewsContentActivityTest {
         assertEquals(1005, moreNews.getIntExtra(NewsContentActivity.KEY_NEWS_ID, 0))
         assertTrue(moreNews.getBooleanExtra(NewsContentActivity.KEY_FROM_MORE_NEWS, false))
         opened += Robolectric.buildActivity(NewsContentActivity::class.java, moreNews).also { it.setup() }
-        waitUntil(20) {
+        waitUntil {
             ShadowLog.getLogsForTag("Tracker").any { it.msg.startsWith("trackEventGeneral: more_news") && it.msg.contains("label=1005") }
         }
 
@@ -169,7 +169,7 @@ class NewsContentActivityTest {
         val pictures = Robolectric.buildActivity(PictureContentActivity::class.java, viewer)
         opened += pictures
         val title = pictures.setup().get().findViewById<CustomToolbar>(R.id.vToolbar).toolbarTitle!!
-        waitUntil(5) { title.text == "2 / ${images.size}" }
+        waitUntil { title.text == "2 / ${images.size}" }
 
         val extend = row(list, 900)
         views(extend).first { it.id == R.id.vNewsTextViewTitle }.performClick()
@@ -178,7 +178,7 @@ class NewsContentActivityTest {
         views(row(list, 6)).first { it.id == R.id.vSeeMore }.performClick()
         assertEquals("project", started().getStringExtra("id"))
         assertEquals(2, (views(row(list, 7)).first { it.id == R.id.vPictureViewPager } as ViewPager).adapter!!.count)
-        waitUntil(5) { views(row(list, 1299)).any { it is AdManagerAdView } }
+        waitUntil { views(row(list, 1299)).any { it is AdManagerAdView } }
 
         // Video header: the article title, and the mute and play buttons switch their icons.
         val view = page.requireView()
@@ -188,7 +188,7 @@ class NewsContentActivityTest {
         assertEquals(setOf(R.drawable.ic_mute, R.drawable.ic_unmute), icons(view.findViewById(R.id.vVideoMute)))
         assertEquals(setOf(R.drawable.exo_controls_play, R.drawable.exo_controls_pause), icons(view.findViewById(R.id.vVideoControl)))
         val waterMark = view.findViewById<ImageView>(R.id.vWaterMark)
-        waitUntil(10) { waterMark.drawable != null && waterMark.visibility == View.VISIBLE }
+        waitUntil { waterMark.drawable != null && waterMark.visibility == View.VISIBLE }
     }
 
     @Test
@@ -198,7 +198,7 @@ class NewsContentActivityTest {
         System.setProperty("sete.server", "http://127.0.0.1:1/")
         val page = try {
             shownPage(open(1002, arrayListOf(1002)), 1002).also { page ->
-                waitUntil(20) { text(page.requireView(), R.id.vErrorMessage).isNotEmpty() }
+                waitUntil { text(page.requireView(), R.id.vErrorMessage).isNotEmpty() }
             }
         } finally {
             System.setProperty("sete.server", server)
@@ -208,7 +208,7 @@ class NewsContentActivityTest {
         assertEquals("網路連線異常，請稍後再試", text(retry, R.id.vErrorMessage).toString())
         retry.performClick()
         val list = rowsOf(page)
-        waitUntil(5) { views(row(list, 1099)).any { it is AdManagerAdView } }
+        waitUntil { views(row(list, 1099)).any { it is AdManagerAdView } }
         assertEquals(0, views(row(list, 899)).count { it is AdManagerAdView })
     }
 
@@ -220,7 +220,7 @@ class NewsContentActivityTest {
             row(list, type, nth)
             app.sendBroadcast(Intent(FontSizeChangeReceiver.FONT_CHANGE).setPackage(app.packageName))
             shadowOf(Looper.getMainLooper()).idle()
-            waitUntil(5) { !list.isLayoutRequested }
+            waitUntil { !list.isLayoutRequested }
             return row(list, type, nth)
         }
         (0..1).forEach { assertEquals(1, (views(afterFontChange(800, it)).first { v -> v.id == R.id.vVideoLayout } as ViewGroup).childCount) }

@@ -37,10 +37,10 @@ class PictureContentActivityTest {
         IntentUtil.startUrl(app, "https://www.media.example/Photo.aspx?PhotoID=202")
         val activity = start(shadowOf(app).nextStartedActivity)
         val caption = activity.findViewById<TextView>(R.id.vImageDescribe)
-        waitUntil(20) { title(activity) == "1 / ${captions.size}" && caption.text == captions[0] }
+        waitUntil { title(activity) == "1 / ${captions.size}" && caption.text == captions[0] }
 
         activity.findViewById<ViewPager2>(R.id.vViewPager).setCurrentItem(2, false)
-        waitUntil(5) { title(activity) == "3 / ${captions.size}" && caption.text == captions[2] }
+        waitUntil { title(activity) == "3 / ${captions.size}" && caption.text == captions[2] }
 
         val toolbar = activity.findViewById<CustomToolbar>(R.id.vToolbar)
         assertTrue(toolbar.menu.findItem(R.id.share).isVisible)
@@ -57,10 +57,10 @@ class PictureContentActivityTest {
             putString(PictureContentActivity.KEY_CURRENT_NEWS_CONTENT_IMAGE, current)
         }))
         val tapped = open(images[2].fullPictureUrl)
-        waitUntil(5) { title(tapped) == "3 / 3" }
+        waitUntil { title(tapped) == "3 / 3" }
         // An image that is not among them opens the first.
         val unknown = open("http://127.0.0.1/img/none.png")
-        waitUntil(5) { title(unknown) == "1 / 3" }
+        waitUntil { title(unknown) == "1 / 3" }
         assertTrue(unknown.findViewById<TextView>(R.id.vImageDescribe).text.isEmpty())
     }
 }

@@ -25,7 +25,7 @@ class PictureListTest {
     fun albumsShowPagedAndAnAlbumOpensItsPhotos() {
         val home = StartApp.launchToHome() as HomePageActivity
         home.selectBottomBar("picture")
-        waitUntil(20) { texts(home, R.id.vPictureTitle).isNotEmpty() }
+        waitUntil { texts(home, R.id.vPictureTitle).isNotEmpty() }
         assertEquals(listOf("圖集"), texts(home, R.id.vToolbarTitle))
         assertEquals(listOf("金曲獎紅毯直擊", "偶像劇殺青派對"), texts(home, R.id.vPictureTitle).take(2))
         val list = home.findViewById<RecyclerView>(R.id.vBaseRecyclerView)
@@ -51,7 +51,7 @@ class PictureListTest {
         System.setProperty("sete.server", server + "down/")
         try {
             home.selectBottomBar("picture")
-            waitUntil(20) { texts(home, R.id.vErrorMessage).isNotEmpty() }
+            waitUntil { texts(home, R.id.vErrorMessage).isNotEmpty() }
         } finally {
             System.setProperty("sete.server", server)
         }
@@ -59,7 +59,7 @@ class PictureListTest {
         assertTrue(texts(home, R.id.vPictureTitle).isEmpty())
 
         home.findViewById<View>(R.id.include_fragment_base).performClick()
-        waitUntil(20) { texts(home, R.id.vPictureTitle).isNotEmpty() }
+        waitUntil { texts(home, R.id.vPictureTitle).isNotEmpty() }
         assertTrue(texts(home, R.id.vErrorMessage).isEmpty())
     }
 }

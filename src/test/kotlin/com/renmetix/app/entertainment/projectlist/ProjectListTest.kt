@@ -29,7 +29,7 @@ class ProjectListTest {
     private fun projectTab(): HomePageActivity {
         val home = StartApp.launchToHome() as HomePageActivity
         home.selectBottomBar("project")
-        waitUntil(20) { texts(home, R.id.vProjectTitle).isNotEmpty() }
+        waitUntil { texts(home, R.id.vProjectTitle).isNotEmpty() }
         return home
     }
 
@@ -49,10 +49,10 @@ class ProjectListTest {
         assertEquals(ProjectNewsListActivity::class.java.name, intent.component!!.className)
 
         val page = Robolectric.buildActivity(ProjectNewsListActivity::class.java, intent).setup().get()
-        waitUntil(20) { texts(page, R.id.vProjectTitle).isNotEmpty() }
+        waitUntil { texts(page, R.id.vProjectTitle).isNotEmpty() }
         assertEquals("金曲獎特別報導", page.findViewById<CustomToolbar>(R.id.vToolbar).toolbarTitle!!.text.toString())
         assertEquals("金曲獎入圍名單出爐 新生代歌手大放異彩", texts(page, R.id.vProjectTitle)[0])
-        waitUntil(20) { page.findViewById<ImageView>(R.id.vWaterMark).drawable != null }
+        waitUntil { page.findViewById<ImageView>(R.id.vWaterMark).drawable != null }
 
         rows(page.findViewById(R.id.vBaseRecyclerView), 1).performClick()
         val article = shadowOf(app).nextStartedActivity
@@ -76,7 +76,7 @@ class ProjectListTest {
     fun anUnknownProjectShowsNoRowsAndKeepsTheToolbar() {
         val intent = Intent(app, ProjectNewsListActivity::class.java).putExtra(ProjectNewsListActivity.KEY_PROJECT_ID, 999)
         val page = Robolectric.buildActivity(ProjectNewsListActivity::class.java, intent).setup().get()
-        waitUntil(20) { TestSETEApplication.server.requests.any { it.endsWith("GetProjectNewsList/999/0") } }
+        waitUntil { TestSETEApplication.server.requests.any { it.endsWith("GetProjectNewsList/999/0") } }
         waitUntil { page.findViewById<View>(R.id.vProgress).visibility != View.VISIBLE }
         assertEquals(0, page.findViewById<RecyclerView>(R.id.vBaseRecyclerView).adapter!!.itemCount)
         assertEquals("", page.findViewById<CustomToolbar>(R.id.vToolbar).toolbarTitle!!.text.toString())

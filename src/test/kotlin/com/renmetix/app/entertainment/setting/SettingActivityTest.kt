@@ -48,7 +48,7 @@ internal fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_P
 
 /** Starts the settings page and waits for its list (API getMemberActive). */
 internal fun openSettings(intent: Intent = Intent(app, SettingActivity::class.java)): ActivityController<SettingActivity> =
-    Robolectric.buildActivity(SettingActivity::class.java, intent).setup().also { c -> waitUntil(20) { rows(c.get()).isNotEmpty() } }
+    Robolectric.buildActivity(SettingActivity::class.java, intent).setup().also { c -> waitUntil { rows(c.get()).isNotEmpty() } }
 
 /** The titles of the setting rows (type 4), in order. */
 internal fun rows(a: SettingActivity) = (a.findViewById<RecyclerView>(R.id.vSettingLayout).adapter as SettingAdapter?)

@@ -58,14 +58,14 @@ class SplashActivityTest {
             .replace(Regex("\"androidBehavior\": *\"1\""), "\"androidBehavior\": \"$behavior\"")
     }
 
-    private fun nextStarted(seconds: Int = 20): Intent {
+    private fun nextStarted(): Intent {
         var next: Intent? = null
-        waitUntil(seconds) { next = shadowOf(app).nextStartedActivity; next != null }
+        waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
         return next!!
     }
 
     private fun shownDialog(): AlertDialog {
-        waitUntil(20) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
@@ -84,7 +84,7 @@ class SplashActivityTest {
         val countDown = splash.findViewById<TextView>(R.id.vCountDown)
         val image = splash.findViewById<ImageView>(R.id.vWelcomeImage)
         val shown = mutableSetOf<String>()
-        waitUntil(20) { shown += countDown.text.toString(); "4" in shown && image.drawable != null && image.hasOnClickListeners() }
+        waitUntil { shown += countDown.text.toString(); "4" in shown && image.drawable != null && image.hasOnClickListeners() }
         val served = JsonParser.parseString(File("stubs/data/ads.json").readText()).asJsonArray
         assertEquals(served.map { it.asJsonObject["adLocationId"].asInt }, TempData.allAdData.map { it.adLocationId })
         assertNull(ShadowDialog.getLatestDialog())
@@ -132,7 +132,7 @@ class SplashActivityTest {
         val cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         assertEquals("取消", cancel.text.toString())
         // The welcome ad's countdown has ticked once and stopped for the dialog; 取消 comes before its next tick.
-        waitUntil(20) { splash.findViewById<ImageView>(R.id.vWelcomeImage).drawable != null }
+        waitUntil { splash.findViewById<ImageView>(R.id.vWelcomeImage).drawable != null }
         cancel.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()

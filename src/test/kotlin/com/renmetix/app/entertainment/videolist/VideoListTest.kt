@@ -25,7 +25,7 @@ class VideoListTest {
     private fun videoTab(): Pair<HomePageActivity, RecyclerView> {
         val home = StartApp.launchToHome() as HomePageActivity
         home.selectBottomBar("video")
-        waitUntil(20) { texts(home, R.id.vVideoTitle).isNotEmpty() }
+        waitUntil { texts(home, R.id.vVideoTitle).isNotEmpty() }
         return home to home.findViewById(R.id.vBaseRecyclerView)
     }
 
@@ -53,7 +53,7 @@ class VideoListTest {
         assertEquals((1..9).toList() + 0, videos.map { it.position })
 
         list.scrollBy(0, 100_000)
-        waitUntil(20) { list.adapter!!.itemCount == 12 }
+        waitUntil { list.adapter!!.itemCount == 12 }
     }
 
     @Test

@@ -83,7 +83,7 @@ class NewsWidgetTest {
         assertEquals(TimeUnit.HOURS.toMillis(1), hourly.periodicityInfo!!.repeatIntervalMillis)
         assertEquals(TimeUnit.HOURS.toMillis(1), hourly.initialDelayMillis)
 
-        waitUntil(20) { unique("news_widget_immediate_refresh").state == WorkInfo.State.SUCCEEDED && texts(7).size > 2 }
+        waitUntil { unique("news_widget_immediate_refresh").state == WorkInfo.State.SUCCEEDED && texts(7).size > 2 }
         val served = JsonParser.parseString(File("stubs/data/news.json").readText()).asJsonArray.map { it.asJsonObject }
         val heads = served.filter { it["headline"]?.asBoolean == true }.map { it["shortSlug"].asString }
         val titles = texts(7).drop(1)
