@@ -26,8 +26,8 @@ class CoverAdReceiver : BroadcastReceiver() {
         } else {
             if (intent.action == RECEIVER_ACTION) {
                 if (intent.extras != null) {
-                    // 26 is the ad location id of the cover ad
-                    TempData.allAdData.filter { it.adLocationId == 26 }[0]
+                    // 26 is the ad location id of the cover ad; with none loaded, nothing is shown.
+                    (TempData.allAdData.firstOrNull { it.adLocationId == 26 } ?: return)
                         .run {
                             // A copy carries the position, so the page list of the shared ad
                             // model stays; an absent position extra leaves an empty string.

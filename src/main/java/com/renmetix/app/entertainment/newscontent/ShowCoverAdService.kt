@@ -57,6 +57,11 @@ class ShowCoverAdService : Service() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
@@ -81,8 +86,6 @@ class ShowCoverAdService : Service() {
         val itr = showPage.iterator()
         while (itr.hasNext()) {
             val position = itr.next()
-            // toInt throws on any entry that is not a bare integer, such as " 3" after splitting
-            // "1, 3".
             if (position.toInt() == currentPosition) {
                 Logger.d(TAG, "show ad currentPosition :  $currentPosition")
                 val mIntent = Intent(CoverAdReceiver.RECEIVER_ACTION)
@@ -105,7 +108,7 @@ class ShowCoverAdService : Service() {
             // Clearing first keeps a reload from duplicating entries.
             showPage.clear()
             it.repeats?.let { repeats ->
-                showPage.addAll(repeats.split(","))
+                showPage.addAll(repeats.split(",").map { page -> page.trim() }.filter { page -> page.isNotEmpty() })
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.renmetix.app.entertainment.newscontent
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.ad.TempData
+import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.ad.viewmodel.AdViewModel
 import com.renmetix.app.entertainment.customView.CoverAdDialog
 import com.renmetix.app.entertainment.customView.CustomToolbar
@@ -227,6 +230,30 @@ class NewsContentActivityTest {
         listOf(900, 1100, 1300).forEach {
             assertEquals(1, (views(afterFontChange(it)).first { v -> v.id == R.id.vExtendNewsList } as RecyclerView).itemDecorationCount)
         }
+    }
+
+    @Test
+    fun coverAdServiceReadsSpacedRepeatsAndStopsWhenDestroyedAndNoCoverAdShowsNothing() {
+        val ad = TempData.allAdData.first { it.adLocationId == 26 }
+        ad.repeats = "1, 3,"
+        val shown = mutableListOf<String>()
+        val receiver = CoverAdReceiver().apply {
+            setListener(object : OnAdReceive { override fun onDfpAdReceive(adModel: AdModel) { shown += adModel.repeats } })
+        }
+        val broadcasts = LocalBroadcastManager.getInstance(app)
+        broadcasts.registerReceiver(receiver, IntentFilter(CoverAdReceiver.RECEIVER_ACTION))
+        val service = Robolectric.buildService(ShowCoverAdService::class.java).create()
+        (1..3).forEach { service.startCommand(0, it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1", "3"), shown)
+        // Destroyed, the service leaves no reload of its pages pending on the main thread.
+        service.destroy()
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+        // Before the ads have loaded there is no cover ad: a broadcast shows nothing.
+        TempData.allAdData.remove(ad)
+        broadcasts.sendBroadcastSync(Intent(CoverAdReceiver.RECEIVER_ACTION).putExtra(ShowCoverAdService.KEY_FRAGMENT_POSITION, "1"))
+        broadcasts.unregisterReceiver(receiver)
+        assertEquals(listOf("1", "3"), shown)
     }
 
     @Test
