@@ -237,11 +237,7 @@ class NewsContentAdapter(
                         context.getString(R.string.picture_collect),
                     )
                 // 重疊效果
-                pictureCollectViewHolder.vPictureViewPager.pageMargin = -TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    context.resources.getDimensionPixelSize(R.dimen._5dp).toFloat(),
-                    context.resources.displayMetrics
-                ).toInt()
+                pictureCollectViewHolder.vPictureViewPager.pageMargin = -context.resources.getDimensionPixelSize(R.dimen._5dp)
                 pictureCollectViewHolder.vSeeMore.setOnClickListener {
                     selectBottomBar("picture")
                 }
@@ -559,14 +555,16 @@ class NewsContentAdapter(
                 Log.d(TAG, "onBindViewHolder:NewsContentEnum.TYPE_EXTEND_NEWS_AD, NewsContentEnum.TYPE_EXTEND_BIG_DATA_AD ")
                 val dfpViewHolder = holder as DFPViewHolder
                 // An ad is fetched only while the container is empty. A holder that already
-                // contains an ad view keeps it and does not fetch again when rebound.
+                // contains an ad view keeps it and does not fetch again when rebound. An ad is
+                // added only to a still empty holder that was last bound to that ad.
                 if (dfpViewHolder.vAdLayout.childCount == 0) {
                     val adModel = (item as BaseFormatModel).item as AdModel
+                    dfpViewHolder.vAdLayout.tag = adModel
 
                     ADUtil.fetchAd(context, adModel, object : ADUtil.OnAdSuccess() {
                         override fun onAdSuccess(adManagerAdView: AdManagerAdView) {
                             super.onAdSuccess(adManagerAdView)
-                            dfpViewHolder.vAdLayout.addView(adManagerAdView)
+                            if (dfpViewHolder.vAdLayout.childCount == 0 && dfpViewHolder.vAdLayout.tag === adModel) dfpViewHolder.vAdLayout.addView(adManagerAdView)
                         }
                     })
                 }
@@ -584,8 +582,9 @@ class NewsContentAdapter(
                 val videoManager = VideoManager(context as Activity, currentFormatModel.item as String, "", newsContentVideo.vVideoLayout, currentFormatModel.videoImage)
                 newsContentVideo.vVideoLayout.tag = videoManager
 
-                // Keyed by adapter position, so rebinding the same position replaces the stored
-                // manager.
+                // Keyed by adapter position; the manager last bound at this position, possibly
+                // in another holder, is released before it is replaced.
+                videoManagers[position]?.playerDestroy()
                 videoManagers[position] = videoManager
             }
         }

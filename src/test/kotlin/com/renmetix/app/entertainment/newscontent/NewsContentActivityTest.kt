@@ -230,6 +230,10 @@ class NewsContentActivityTest {
         listOf(900, 1100, 1300).forEach {
             assertEquals(1, (views(afterFontChange(it)).first { v -> v.id == R.id.vExtendNewsList } as RecyclerView).itemDecorationCount)
         }
+        // Another holder from the pool bound at a video row's position releases the player last bound there.
+        val video = list.findContainingViewHolder(row(list, 800))!!
+        list.adapter!!.bindViewHolder(list.adapter!!.createViewHolder(list, 800), video.bindingAdapterPosition)
+        assertEquals(0, (views(video.itemView).first { it.id == R.id.vVideoLayout } as ViewGroup).childCount)
     }
 
     @Test
