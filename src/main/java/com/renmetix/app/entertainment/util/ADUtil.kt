@@ -53,9 +53,9 @@ object ADUtil {
                     adSuccess.onAdSuccess(apiAdModels)
                 }
 
-                // Errors are only logged, and adSuccess gets no callback.
                 override fun onError(e: Throwable) {
                     Logger.e(TAG, e.message)
+                    adSuccess.onAdError()
                 }
 
             })
@@ -81,10 +81,10 @@ object ADUtil {
         mAdView.loadAd(AdManagerAdRequest.Builder().build())
         mAdView.adListener =object : AdListener(){
 
-            // Load failures are only logged, and onAdSuccess is not called.
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
                 Logger.e(TAG, error.message)
+                onAdSuccess.onAdError()
             }
 
             override fun onAdLoaded() {
