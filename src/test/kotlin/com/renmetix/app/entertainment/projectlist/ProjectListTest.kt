@@ -11,6 +11,8 @@ import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.customView.CustomToolbar
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
+import com.renmetix.app.entertainment.projectlist.viewmodel.ProjectListViewModel
+import com.renmetix.app.entertainment.projectlist.viewmodel.ProjectNewsListViewModel
 import com.renmetix.app.entertainment.scrollToTheEndUntilTheListIsTold
 import com.renmetix.app.entertainment.waitUntil
 import org.junit.Assert.assertEquals
@@ -70,6 +72,29 @@ class ProjectListTest {
         assertEquals(52, list.adapter!!.itemCount)
         list.scrollBy(0, 100_000)
         waitUntil { "專題回顧 第1期" in texts(home, R.id.vProjectTitle) }
+    }
+
+    @Test
+    fun aNextPageThatFailedIsAskedForAgainByTheNextLoad() {
+        val news = ProjectNewsListViewModel()
+        val projects = ProjectListViewModel()
+        news.fetchProjectNewsList(301)
+        projects.fetchProjectList()
+        waitUntil { news.projectNewsList.value?.size == 5 && projects.projectList.value?.size == 50 }
+        val server = TestSETEApplication.server.baseUrl
+        System.setProperty("sete.server", server + "down/")
+        try {
+            news.loadMore(301)
+            projects.loadMore()
+            waitUntil { news.errorMessage.value != null && projects.errorMessage.value != null }
+        } finally {
+            System.setProperty("sete.server", server)
+        }
+        news.loadMore(301)
+        projects.loadMore()
+        waitUntil { news.isLoading.value == false && projects.isLoading.value == false }
+        assertEquals(7, news.projectNewsList.value!!.size)
+        assertEquals(52, projects.projectList.value!!.size)
     }
 
     @Test

@@ -14,6 +14,8 @@ class PictureListViewModel : BaseViewModel() {
     private val TAG = this::class.java.simpleName
 
     val pictureData = MutableLiveData<ArrayList<PictureModel>>()
+    /** Set by a failed fetch, so that loadMore asks for the same page again instead of skipping it. */
+    private var pageFailed = false
 
     fun fetchPictureList() {
         isLoading.value = true
@@ -24,6 +26,7 @@ class PictureListViewModel : BaseViewModel() {
             object : DisposableSingleObserver<ArrayList<PictureModel>>() {
                 override fun onSuccess(t: ArrayList<PictureModel>) {
                     isLoading.value = false
+                    pageFailed = false
                     // Page 0 replaces the whole list; later pages are appended into the list
                     // already held, and nothing is appended if no list has been set yet.
                     if (page == 0) {
@@ -34,14 +37,16 @@ class PictureListViewModel : BaseViewModel() {
                 }
                 override fun onError(e: Throwable) {
                     isLoading.value = false
+                    pageFailed = true
                     errorMessage.value = defaultErrorMessage
                 }
             })
     }
 
     fun loadMore() {
-        // Advances the page first so the fetch asks for the next 50 items.
-        page += 1
+        // Advances the page first so the fetch asks for the next 50 items; after a failed fetch the
+        // same page is asked for again.
+        if (!pageFailed) page += 1
         fetchPictureList()
     }
 }

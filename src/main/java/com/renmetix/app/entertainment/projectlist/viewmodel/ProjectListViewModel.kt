@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableSingleObserver
 
 class ProjectListViewModel : BaseViewModel() {
     val projectList = MutableLiveData<ArrayList<ProjectList>>()
+    /** Set by a failed fetch, so that loadMore asks for the same page again instead of skipping it. */
+    private var pageFailed = false
 
     fun fetchProjectList() {
         isLoading.value = true
@@ -18,6 +20,7 @@ class ProjectListViewModel : BaseViewModel() {
         addDisposable(APIService.getProjectList(page), object : DisposableSingleObserver<ArrayList<ProjectList>>() {
             override fun onSuccess(t: ArrayList<ProjectList>) {
                 isLoading.value = false
+                pageFailed = false
 
                 // Assign-page entries have their URL rewritten through UrlUtil before the list is
                 // published, so observers only see converted URLs.
@@ -38,16 +41,18 @@ class ProjectListViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 isLoading.value = false
+                pageFailed = true
                 errorMessage.value = defaultErrorMessage
             }
         })
     }
 
     /**
-     * The page counter is raised before fetching, so the request asks for the next page.
+     * The page counter is raised before fetching, so the request asks for the next page; after a
+     * failed fetch it stays, so the failed page is asked for again.
      */
     fun loadMore() {
-        page += 1
+        if (!pageFailed) page += 1
         fetchProjectList()
     }
 }

@@ -17,6 +17,8 @@ class ProjectNewsListViewModel : BaseViewModel() {
      * same list.
      */
     val temp = arrayListOf<ProjectList.ProjectNewsModel>()
+    /** Set by a failed fetch, so that loadMore asks for the same page again instead of skipping it. */
+    private var pageFailed = false
 
     fun fetchProjectNewsList(projectId: Int) {
         isLoading.value = true
@@ -24,6 +26,7 @@ class ProjectNewsListViewModel : BaseViewModel() {
         addDisposable(APIService.getProjectNewsList(projectId, page), object : DisposableSingleObserver<ArrayList<ProjectNewsListModel>>() {
             override fun onSuccess(t: ArrayList<ProjectNewsListModel>) {
                 isLoading.value = false
+                pageFailed = false
 
                 // Only the first model's title and news are used. An empty response still
                 // republishes temp unchanged.
@@ -43,6 +46,7 @@ class ProjectNewsListViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 isLoading.value = false
+                pageFailed = true
                 errorMessage.value = defaultErrorMessage
             }
         })
@@ -52,7 +56,7 @@ class ProjectNewsListViewModel : BaseViewModel() {
      * temp keeps growing across calls, so projectId should stay the one used for earlier pages.
      */
     fun loadMore(projectId: Int) {
-        page += 1
+        if (!pageFailed) page += 1
         fetchProjectNewsList(projectId)
     }
 }
