@@ -44,25 +44,21 @@ class ProjectListAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ProjectNewsListViewHolder, position: Int) {
         val projectList = data[position]
-        // Rows whose project has no news are left unbound, since the fallback image needs
-        // projectNews[0].
-        if (projectList.projectNews.size > 0) {
-            holder.vProjectTitle.text = projectList.name
-            holder.vProjectDate.visibility = View.GONE
-            holder.vProjectTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,FontSizeUtil.getNewsListTitleSize(context)) // title font size
-            holder.vProjectDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP,FontSizeUtil.getNewsListSubTitleSize(context)) // subtitle font size
+        holder.vProjectTitle.text = projectList.name
+        holder.vProjectDate.visibility = View.GONE
+        holder.vProjectTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,FontSizeUtil.getNewsListTitleSize(context)) // title font size
+        holder.vProjectDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP,FontSizeUtil.getNewsListSubTitleSize(context)) // subtitle font size
 
-            // Assigned pages use their own image URL; otherwise the first news item's picture is
-            // shown.
-            val url =
-                if (projectList.isAssignPage) projectList.projectImgURL
-                else UrlUtil.getPicUrl(projectList.projectNews[0].imageFile, projectList.projectNews[0].imageID)
-            holder.vProjectImage.loadImage( context,url)
+        // Assigned pages use their own image URL; otherwise the first news item's picture is
+        // shown; a project without news shows the grey box.
+        val url =
+            if (projectList.isAssignPage) projectList.projectImgURL
+            else projectList.projectNews.firstOrNull()?.let { UrlUtil.getPicUrl(it.imageFile, it.imageID) } ?: ""
+        holder.vProjectImage.loadImage( context,url)
 
-            // Each row opens its project's URL when tapped.
-            holder.itemView.setOnClickListener {
-                IntentUtil.startUrl(context, projectList.url)
-            }
+        // Each row opens its project's URL when tapped.
+        holder.itemView.setOnClickListener {
+            IntentUtil.startUrl(context, projectList.url)
         }
     }
 

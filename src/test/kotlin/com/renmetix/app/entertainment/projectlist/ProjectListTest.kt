@@ -1,6 +1,7 @@
 package com.renmetix.app.entertainment.projectlist
 
 import android.content.Intent
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.customView.CustomToolbar
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
+import com.renmetix.app.entertainment.projectlist.model.ProjectList
 import com.renmetix.app.entertainment.projectlist.viewmodel.ProjectListViewModel
 import com.renmetix.app.entertainment.projectlist.viewmodel.ProjectNewsListViewModel
 import com.renmetix.app.entertainment.scrollToTheEndUntilTheListIsTold
@@ -95,6 +97,21 @@ class ProjectListTest {
         waitUntil { news.isLoading.value == false && projects.isLoading.value == false }
         assertEquals(7, news.projectNewsList.value!!.size)
         assertEquals(52, projects.projectList.value!!.size)
+    }
+
+    @Test
+    fun aRowReboundToAProjectWithoutNewsShowsAndOpensThatProject() {
+        val adapter = ProjectListAdapter(app)
+        adapter.setData(arrayListOf(
+            ProjectList(301, "金曲獎特別報導", url = "https://www.media.example/Project.aspx?ProjectID=301",
+                projectNews = arrayListOf(ProjectList.ProjectNewsModel(imageID = 1, imageFile = "a.jpg"))),
+            ProjectList(399, "新專題", url = "https://www.media.example/Project.aspx?ProjectID=399")))
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("新專題", row.vProjectTitle.text.toString())
+        row.itemView.performClick()
+        assertEquals(399, shadowOf(app).nextStartedActivity.getIntExtra(ProjectNewsListActivity.KEY_PROJECT_ID, 0))
     }
 
     @Test
