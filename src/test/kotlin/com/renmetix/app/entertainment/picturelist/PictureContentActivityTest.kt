@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.basicClass.BaseViewModel
 import com.renmetix.app.entertainment.customView.CustomToolbar
 import com.renmetix.app.entertainment.news.model.PictureModel
+import com.renmetix.app.entertainment.picturelist.viewmodel.PictureContentViewModel
 import com.renmetix.app.entertainment.util.IntentUtil
 import com.renmetix.app.entertainment.waitUntil
 import org.junit.Assert.assertEquals
@@ -47,6 +49,14 @@ class PictureContentActivityTest {
         toolbar.menu.performIdentifierAction(R.id.share, 0)
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://www.media.example/Photo.aspx?PhotoID=202", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aFailedFetchEndsLoadingWithTheErrorMessage() {
+        val content = PictureContentViewModel()
+        content.fetchPhotoContent(999)
+        waitUntil { content.isLoading.value == false }
+        assertEquals(BaseViewModel.DEFAULT_ERROR_MESSAGE, content.errorMessage.value)
     }
 
     @Test

@@ -17,7 +17,7 @@ class PictureContentViewModel : BaseViewModel() {
     val photoContentData = MutableLiveData<PictureContentModel>()
 
     /**
-     * Sets the loading flag before the request so the UI can show progress until onSuccess clears
+     * Sets the loading flag before the request so the UI can show progress until the answer clears
      * it.
      */
     fun fetchPhotoContent(id:Int) {
@@ -37,6 +37,8 @@ class PictureContentViewModel : BaseViewModel() {
                     photoContentData.value = t
                 }
                 override fun onError(e: Throwable) {
+                    isLoading.value = false
+                    errorMessage.value = defaultErrorMessage
                 }
             })
     }
