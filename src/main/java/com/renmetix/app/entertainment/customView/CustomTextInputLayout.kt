@@ -47,6 +47,7 @@ class CustomTextInputLayout: TextInputLayout {
             cursorVisible = arr.getBoolean(R.styleable.TextInputLayout_cursorVisible, true)
             isFocusable = arr.getBoolean(R.styleable.TextInputLayout_isFocusable, true)
             inputType = arr.getInteger(R.styleable.TextInputLayout_inputType, 1)
+            arr.recycle()
         }
         else {
             imeOptions = 6

@@ -85,12 +85,9 @@ class CustomToolbar : Toolbar {
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         )
-        // The end margin below is the dimension's pixel size divided by density, applied as
-        // pixels; e.g. 450 px at density 3.0 gives 150 px.
         layoutParams.gravity = Gravity.CENTER
         /**標題右側邊距**/
-        layoutParams.marginEnd = (context.resources.getDimensionPixelSize(R.dimen._150dp)
-            .toFloat() / PhoneSizeUtil.getInstance(context)!!.displayMetrics.density).toInt()
+        layoutParams.marginEnd = context.resources.getDimensionPixelSize(R.dimen._150dp)
         toolbarTitle?.layoutParams = layoutParams
         toolbarTitle?.isSingleLine = true
         addView(toolbarTitle)

@@ -54,6 +54,9 @@ class ProgramsListAdapter(
                     vProgramsTitleImg.visibility = View.VISIBLE
                     vProgramsTitle.text =
                         mProgramsList[position].listTitle.replace("[", "").replace("]", "")
+                } else {
+                    vProgramsTitle.visibility = View.GONE
+                    vProgramsTitleImg.visibility = View.GONE
                 }
                 loadImage(vProgramsImg,mContext,mProgramsList[position].itemList[0].ytDefaultImg)
 

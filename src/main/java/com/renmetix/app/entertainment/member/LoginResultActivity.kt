@@ -130,7 +130,7 @@ class LoginResultActivity : AppCompatActivity() {
         // A null message with a stored token still logs out, but the activity stays open.
         mMemberViewModel.errorMessage.observe(this) {
             val keyToken = mKeycloakToken
-            if (keyToken != null) {
+            if (keyToken != null && it == null) {
                 IntentUtil.logout(this, mKeycloakViewModel)
             }
             if (it != null) {

@@ -22,13 +22,15 @@ class OverAllInfoViewModel : BaseViewModel() {
     val liveData = MutableLiveData<ArrayList<OverAllInfo.OverAllInfoModel>>()
 
     /**
-     * On failure only a log line is written, and liveAreaData keeps its previous value.
+     * On failure the loading flag is cleared and a log line written; liveAreaData keeps its
+     * previous value.
      */
     fun fetchLiveArea() {
         isLoading.value = true
         addDisposable(APIService.getLiveArea(), object : DisposableSingleObserver<ArrayList<OverAllInfo.LiveAreaModel>>() {
             override fun onSuccess(t: ArrayList<OverAllInfo.LiveAreaModel>) {
                 Log.d(TAG, "onSuccess: fetchLiveArea")
+                isLoading.value = false
                 // setValue is only allowed on the main thread, so this callback must be delivered
                 // there.
                 liveAreaData.value = t
@@ -37,6 +39,7 @@ class OverAllInfoViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 Log.d(TAG, "onError: fetchLiveArea")
+                isLoading.value = false
             }
 
         })
