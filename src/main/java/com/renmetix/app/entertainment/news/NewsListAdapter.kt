@@ -261,9 +261,10 @@ class NewsListAdapter(
                         object : ViewTreeObserver.OnPreDrawListener {
                             override fun onPreDraw(): Boolean {
                                 holder.vLiveTitle.viewTreeObserver.removeOnPreDrawListener(this)
-                                // Each bind replaces videoManager, and the lifecycle calls below
-                                // act on the newest one. The context must be an Activity, or this
-                                // cast throws.
+                                // Each bind destroys the previous player and replaces videoManager,
+                                // and the lifecycle calls below act on the newest one. The context
+                                // must be an Activity, or this cast throws.
+                                videoManager?.playerDestroy()
                                 videoManager = VideoManager(context as Activity,
                                     overAllInfoModel.liveVideoURL,
                                     holder.vLiveLayout,
@@ -385,6 +386,8 @@ class NewsListAdapter(
                         }
 
                     }
+                    // A rebound pager drops the listener of its earlier bind first.
+                    holder.vViewPager.clearOnPageChangeListeners()
                     holder.vViewPager.addOnPageChangeListener(onPageChangeListener)
 
                     // Each bar gets weight 1 against a sum equal to the article count, so all bars
