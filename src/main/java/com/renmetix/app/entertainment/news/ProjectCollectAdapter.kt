@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.renmetix.app.entertainment.customView.ProjectNewsItemDecoration
 import com.renmetix.app.entertainment.databinding.ItemProjectCollectItemBinding
 import com.renmetix.app.entertainment.news.model.ProjectModel
@@ -63,13 +64,17 @@ class ProjectCollectAdapter(
         )
         holder.vProjectTitle.text = projectModel.name
         projectModel.run {
-            // A project with no news ends the bind here. Only the title is set, with no image,
-            // click listeners or nested news list.
-            projectNews ?: return
-            // Assigned-page projects use their own image URL. Otherwise the first news item
-            // supplies the image, so projectNews needs at least one element and it must be a
-            // NewsContentExtendNewsModel.
-            val projectImgURL = if (this.isAssignPage) {
+            // A project with no news ends the bind here. Only the title is set; the image, click
+            // listeners and nested news list a recycled row had are cleared.
+            projectNews ?: return holder.run {
+                Glide.with(context).clear(vProjectImage)
+                vProjectImage.setOnClickListener(null)
+                vProjectTitle.setOnClickListener(null)
+                vProjectNewsViewPager.adapter = null
+            }
+            // Assigned-page projects, and projects whose news list is empty, use their own image
+            // URL. Otherwise the first news item supplies the image.
+            val projectImgURL = if (this.isAssignPage || projectNews.isEmpty()) {
                 this.projectImgURL
             } else {
                 UrlUtil.getPicUrl(
@@ -98,7 +103,8 @@ class ProjectCollectAdapter(
         holder.vProjectImage.setOnClickListener(projectClickListener)
         holder.vProjectTitle.setOnClickListener(projectClickListener)
 
-        // A new layout manager and news adapter are attached on every bind.
+        // A new layout manager and news adapter are attached on every bind; the spacing is added
+        // once per list, as a recycled row already has it.
         holder.vProjectNewsViewPager.apply {
             layoutManager = LinearLayoutManager(context)
 
@@ -110,7 +116,7 @@ class ProjectCollectAdapter(
                     blockTitle
                 )
 
-            addItemDecoration(ProjectNewsItemDecoration(context))
+            if (itemDecorationCount == 0) addItemDecoration(ProjectNewsItemDecoration(context))
         }
     }
 
