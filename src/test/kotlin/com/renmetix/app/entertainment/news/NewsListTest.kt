@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.TestSETEApplication
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
 import com.renmetix.app.entertainment.picturelist.PictureContentActivity
@@ -22,6 +23,7 @@ import com.renmetix.app.entertainment.projectlist.ProjectNewsListActivity
 import com.renmetix.app.entertainment.setting.openSettings
 import com.renmetix.app.entertainment.setting.row
 import com.renmetix.app.entertainment.videolist.VideoListFragment
+import com.renmetix.app.entertainment.videomanager.VideoManager
 import com.renmetix.app.entertainment.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,6 +122,38 @@ class NewsListTest {
         assertTrue(requests().drop(served).any { "GetNews/8/0/100" in it })
         assertEquals(listOf(0, 1, 2, 10, 10, 503, 10, 10, 4, 5, 7, 6), types(list).take(12))
         assertEquals(3, types(list).count { it == 503 })
+    }
+
+    @Test
+    fun reboundRowsKeepOnePlayerListenerAndSpacingAndAProjectWithoutNewsStillOpens() = withData(
+        // Project 302 (first in the 專題報導 block) serves no news.
+        "projects.json" to { it.replace(Regex("(\"id\": 302[\\s\\S]*?\"newsIDs\": \\[)[^\\]]*"), "$1") }
+    ) {
+        val home = StartApp.launchToHome() as HomePageActivity
+        val list = shownList(home)
+        val adapter = list.adapter as NewsListAdapter
+        waitUntil { adapter.itemCount == 110 }
+        holderAt(list, 0)
+        waitUntil { adapter.videoManager != null }
+        // The live row bound again releases the player it replaces.
+        val player = adapter.videoManager!!
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 0)
+        waitUntil { adapter.videoManager !== player }
+        assertTrue(VideoManager::class.java.getDeclaredField("isReleased").apply { isAccessible = true }.getBoolean(player))
+        // The carousel bound again keeps one page listener.
+        holderAt(list, 1)
+        val carousel = list.findViewHolderForAdapterPosition(1) as NewsListAdapter.CarousalViewHolder
+        adapter.onBindViewHolder(carousel, 1)
+        val listeners = ViewPager::class.java.getDeclaredField("mOnPageChangeListeners").apply { isAccessible = true }
+        assertEquals(1, (listeners.get(carousel.vViewPager) as List<*>).size)
+        // A project row bound again keeps one spacing; the project without news shows and opens.
+        val projects = holderAt(list, 11).findViewById<RecyclerView>(R.id.vProjectList)
+        val row = projects.findViewHolderForAdapterPosition(0) as ProjectCollectViewHolder
+        (projects.adapter as ProjectCollectAdapter).onBindViewHolder(row, 0)
+        assertEquals(1, row.vProjectNewsViewPager.itemDecorationCount)
+        assertEquals("韓流來襲", row.vProjectTitle.text.toString())
+        row.vProjectTitle.performClick()
+        assertEquals(302, nextStarted().getIntExtra(ProjectNewsListActivity.KEY_PROJECT_ID, 0))
     }
 
     private fun shownFragment(home: HomePageActivity): NewsListFragment {
