@@ -1,6 +1,5 @@
 package com.renmetix.app.entertainment.news
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -58,7 +57,6 @@ import com.renmetix.app.entertainment.util.ADUtil
 import com.renmetix.app.entertainment.util.FontSizeUtil
 import com.renmetix.app.entertainment.util.IntentUtil
 import com.renmetix.app.entertainment.util.Logger
-import com.renmetix.app.entertainment.util.PhoneSizeUtil
 import com.renmetix.app.entertainment.util.Tracker
 import com.renmetix.app.entertainment.util.UrlUtil
 import com.renmetix.app.entertainment.util.loadImage
@@ -439,13 +437,8 @@ class NewsListAdapter(
                     })
                     holder.vViewPager.adapter = videoFragmentAdapter
 
-                    // getDimension returns pixels, and dividing by density gives back the dp
-                    // number. For example, 60 px at density 3 yields 20, which is passed as the
-                    // page margin. The !! throws if PhoneSizeUtil gives no display metrics.
-                    val pageMarginDP = context.resources.getDimension(R.dimen._20dp)
-                    val density: Float =
-                        PhoneSizeUtil.getInstance(context)?.displayMetrics?.density!!
-                    val pageMargin: Float = pageMarginDP / density
+                    // getDimension returns pixels, which the page margin takes as they are.
+                    val pageMargin: Float = context.resources.getDimension(R.dimen._20dp)
                     holder.vViewPager.offscreenPageLimit = 1
                     holder.vViewPager.pageMargin = pageMargin.toInt()
                     holder.vSeeMore.setOnClickListener {
@@ -774,13 +767,8 @@ class NewsListAdapter(
         }
     }
 
-
-    companion object {
-        /**
-         * Holds the adapter from the most recent carousel bind, shared by every instance of this
-         * class.
-         */
-        @SuppressLint("StaticFieldLeak")
-        var carousalAdapter: CarouselPagerAdapter? = null
-    }
+    /**
+     * Holds the adapter from this list's most recent carousel bind.
+     */
+    private var carousalAdapter: CarouselPagerAdapter? = null
 }
