@@ -18,7 +18,7 @@ import com.renmetix.app.entertainment.util.StatusBarUtil
 import com.renmetix.app.entertainment.util.Tracker
 import com.renmetix.app.entertainment.util.Util
 
-class SearchActivity : AppCompatActivity() {
+class SearchActivity : AppCompatActivity(), KeywordListAdapter.OnKeywordClick {
     private lateinit var binding: ActivitySearchBinding
     private var toolbarHeight: Int = 0
 
@@ -72,14 +72,7 @@ class SearchActivity : AppCompatActivity() {
             toolbarHeight = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
         }
 
-        // Tapping a keyword fills the search box and opens the results, without the tracking done
-        // for typed searches.
-        changeFragment(SearchKeywordFragment.newInstance(object :KeywordListAdapter.OnKeywordClick{
-            override fun onKeywordClick(keyword: String) {
-                binding.vKeyword.setText(keyword)
-                changeFragment(SearchResultFragment.newInstance(keyword))
-            }
-        }))
+        changeFragment(SearchKeywordFragment.newInstance(this))
 
         binding.vKeyword.setOnFocusChangeListener { v, hasFocus ->
         }
@@ -93,6 +86,13 @@ class SearchActivity : AppCompatActivity() {
             }
             return@setOnEditorActionListener true
         }
+    }
+
+    // Tapping a keyword fills the search box and opens the results, without the tracking done
+    // for typed searches.
+    override fun onKeywordClick(keyword: String) {
+        binding.vKeyword.setText(keyword)
+        changeFragment(SearchResultFragment.newInstance(keyword))
     }
 
     private fun getKeywordResult(keyword: String) {

@@ -19,7 +19,10 @@ class SearchKeywordFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private lateinit var onKeywordClick: KeywordListAdapter.OnKeywordClick
+    /**
+     * Set by newInstance; a fragment the system recreates without it uses its activity as handler.
+     */
+    private var onKeywordClick: KeywordListAdapter.OnKeywordClick? = null
     private lateinit var keywordViewModel: KeywordViewModel
 
     companion object {
@@ -67,7 +70,8 @@ class SearchKeywordFragment : Fragment() {
                     binding.apply {
                         // Every emitted list replaces the adapter with a fresh one carrying the
                         // click callback.
-                        vList.adapter = KeywordListAdapter(vList.context, it, onKeywordClick)
+                        vList.adapter = KeywordListAdapter(vList.context, it,
+                            onKeywordClick ?: requireActivity() as KeywordListAdapter.OnKeywordClick)
                         vList.layoutManager = LinearLayoutManager(vList.context)
                     }
                 }

@@ -109,4 +109,17 @@ class SearchTest {
         assertEquals(emptyList<String>(), recentSearch)
         assertEquals(emptyList<String>(), keywords(openSearch(), KeywordEnum.TYPE_RECENT_SEARCH))
     }
+
+    @Test
+    fun keywordsTheSystemRestoresAfterARotationStillOpenTheirResults() {
+        val controller = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup()
+        waitUntil { controller.get().findViewById<RecyclerView>(R.id.vList)?.adapter is KeywordListAdapter }
+        controller.recreate()
+        val search = controller.get()
+        // Back from the page the new activity adds shows the keyword page the system restored.
+        search.onBackPressedDispatcher.onBackPressed()
+        waitUntil { search.findViewById<RecyclerView>(R.id.vList)?.adapter is KeywordListAdapter }
+        tap(search, KeywordEnum.TYPE_POPULAR_SEARCH, "韓劇")
+        assertEquals("韓劇", search.findViewById<EditText>(R.id.vKeyword).text.toString())
+    }
 }
