@@ -153,9 +153,8 @@ class HomePageActivity : AppCompatActivity(), BottomBarOnClick {
             if (list != null) {
                 val vBottomBar = binding.vBottomBar
                 // The span count equals the tab count, so all tabs share one row.
-                // GridLayoutManager needs a span count of at least 1, so the list must not be
-                // empty.
-                vBottomBar.layoutManager = GridLayoutManager(vBottomBar.context, list.size)
+                // GridLayoutManager needs a span count of at least 1, so an empty list gets 1.
+                vBottomBar.layoutManager = GridLayoutManager(vBottomBar.context, list.size.coerceAtLeast(1))
                 vBottomBar.adapter = BottomBarAdapter(this, list, this)
             }
         }

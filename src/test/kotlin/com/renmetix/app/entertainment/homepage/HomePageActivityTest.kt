@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,6 +22,7 @@ import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.customView.CoverAdDialog
 import com.renmetix.app.entertainment.customView.LeaveDialog
+import com.renmetix.app.entertainment.homepage.viewmodel.HomePageViewModel
 import com.renmetix.app.entertainment.live.LiveFragment
 import com.renmetix.app.entertainment.news.NewsFragment
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
@@ -108,6 +110,9 @@ class HomePageActivityTest {
         controller.newIntent(Intent().putExtra("id", "sports"))
         assertTrue(home.page() is ProjectListFragment)
         assertEquals("專題", home.title())
+        // A bottom bar fetch with no tabs leaves the bar empty.
+        ViewModelProvider(home)[HomePageViewModel::class.java].bottomBarData.value = ArrayList()
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.vBottomBar).adapter!!.itemCount)
     }
 
     @Test
