@@ -125,4 +125,11 @@ class LiveTest {
         assertEquals(listOf(1, 0), rows.map { it.type })
         assertEquals("跨年晚會彩排直播 | https://www.youtube.com/watch?v=Lv3Yz4Ab5Cd", shareText(page))
     }
+
+    @Test
+    fun aLiveTheServerDoesNotHaveEndsLoadingWithTheErrorMessage() {
+        val live = Robolectric.buildActivity(LiveContentActivity::class.java, liveIntent(999)).setup().get().mLiveContentViewModel
+        waitUntil { live.errorMessage.value != null }
+        assertEquals("網路連線異常，請稍後再試" to false, live.errorMessage.value to live.isLoading.value)
+    }
 }

@@ -200,4 +200,17 @@ class SettingActivityTest {
         assertEquals(listOf("尚未登入"), text(c.get(), R.id.vMemberName))
         assertFalse(c.get().findViewById<View>(R.id.vMemberSerialNumberLayout).isShown)
     }
+
+    @Test
+    fun aListThatFailsToLoadEndsLoadingWithTheErrorMessage() {
+        val stub = System.getProperty("sete.server")
+        System.setProperty("sete.server", "http://127.0.0.1:1/")
+        val settings = try {
+            Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get().mSettingViewModel
+        } finally {
+            System.setProperty("sete.server", stub)
+        }
+        waitUntil { settings.errorMessage.value != null }
+        assertEquals("網路連線異常，請稍後再試" to false, settings.errorMessage.value to settings.isLoading.value)
+    }
 }

@@ -55,6 +55,8 @@ class LiveContentViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
+                isLoading.value = false
+                errorMessage.value = defaultErrorMessage
             }
         })
     }

@@ -82,7 +82,8 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
                 }
 
                 override fun onError(e: Throwable) {
-
+                    isLoading.value = false
+                    errorMessage.value = defaultErrorMessage
                 }
             })
     }
