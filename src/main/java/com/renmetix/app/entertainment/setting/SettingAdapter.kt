@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.imageview.ShapeableImageView
@@ -219,8 +220,12 @@ class SettingAdapter(
                         vSettingIcon.setImageResource(settingType.imgArray)
                     }
                 } else {
-                    // Version row: title is a format string filled with version name and code
-                    holder.vSettingTitle.text = String.format(settingType.type, "2.1.33", 76)
+                    // Version row: title is a format string filled with this build's version name
+                    // and code; it has no icon
+                    val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+                    holder.vSettingTitle.text =
+                        String.format(settingType.type, packageInfo.versionName, PackageInfoCompat.getLongVersionCode(packageInfo))
+                    holder.vSettingIcon.setImageDrawable(null)
                 }
 
                 //設定字體大小後，顯示字體大小設定

@@ -137,13 +137,13 @@ class SettingActivityTest {
             idle()
             for (i in 0 until list.childCount) (list.getChildViewHolder(list.getChildAt(i)) as? SettingAdapter.SettingViewHolder)?.run {
                 fun on(v: View) = v.visibility == View.VISIBLE
-                shown += "${vSettingTitle.text}:${if (on(vFontText)) vFontText.text else "-"}:${on(vSettingArrow)}:${on(vSettingSwitch)}:${on(vDefaultLayout)}"
+                shown += "${vSettingTitle.text}:${if (on(vFontText)) vFontText.text else "-"}:${on(vSettingArrow)}:${on(vSettingSwitch)}:${on(vDefaultLayout)}:${vSettingIcon.drawable != null}"
             }
         }
-        // title : font label : arrow : switch : layout picker
-        assertEquals(sortedSetOf("字體大小:預設:true:false:false", "隱私權政策:-:true:false:false", "服務條款:-:true:false:false",
-            "關於我們:-:true:false:false", "推播設定::false:true:false", "版面設定:-:false:false:true", "給我們評分:-:false:false:false",
-            "分享APP:-:false:false:false", "找到我們:-:false:false:false", "版本 2.1.33 (76):-:false:false:false"), shown)
+        // title : font label : arrow : switch : layout picker : icon
+        assertEquals(sortedSetOf("字體大小:預設:true:false:false:true", "隱私權政策:-:true:false:false:true", "服務條款:-:true:false:false:true",
+            "關於我們:-:true:false:false:true", "推播設定::false:true:false:true", "版面設定:-:false:false:true:true", "給我們評分:-:false:false:false:true",
+            "分享APP:-:false:false:false:true", "找到我們:-:false:false:false:true", "版本 2.1.33 (76):-:false:false:false:false"), shown)
     }
 
     @Test
