@@ -636,9 +636,9 @@ class NewsListAdapter(
             val allAdData = TempData.allAdData
             for (d in allAdData) {
                 var over = false
-                // Each entry in repeats must parse as an Int, since p.toInt() throws on blank or
-                // non-numeric text. The "over" flag resets for each ad.
-                val parse = d.repeats.split(",")
+                // Entries of repeats are trimmed and blank ones skipped. The "over" flag resets for
+                // each ad.
+                val parse = d.repeats.split(",").map { it.trim() }.filter { it.isNotEmpty() }
                 for (p in parse) {
                     // ad mode -> view type
                     val type = when (d.adMode) {

@@ -127,12 +127,15 @@ class NewsListTest {
     @Test
     fun reboundRowsKeepOnePlayerListenerAndSpacingAndAProjectWithoutNewsStillOpens() = withData(
         // Project 302 (first in the 專題報導 block) serves no news.
-        "projects.json" to { it.replace(Regex("(\"id\": 302[\\s\\S]*?\"newsIDs\": \\[)[^\\]]*"), "$1") }
+        "projects.json" to { it.replace(Regex("(\"id\": 302[\\s\\S]*?\"newsIDs\": \\[)[^\\]]*"), "$1") },
+        // List ad 17 at places "2, 6", with a space.
+        "ads.json" to { it.replace("\"2,6\"", "\"2, 6\"") }
     ) {
         val home = StartApp.launchToHome() as HomePageActivity
         val list = shownList(home)
         val adapter = list.adapter as NewsListAdapter
         waitUntil { adapter.itemCount == 110 }
+        assertEquals(3, types(list).count { it == 503 })
         holderAt(list, 0)
         waitUntil { adapter.videoManager != null }
         // The live row bound again releases the player it replaces.
