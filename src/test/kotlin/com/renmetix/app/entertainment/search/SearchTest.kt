@@ -118,7 +118,7 @@ class SearchTest {
         val search = controller.get()
         // Back from the page the new activity adds shows the keyword page the system restored.
         search.onBackPressedDispatcher.onBackPressed()
-        waitUntil { search.findViewById<RecyclerView>(R.id.vList)?.adapter is KeywordListAdapter }
+        waitUntil { search.supportFragmentManager.backStackEntryCount == 1 && search.findViewById<RecyclerView>(R.id.vList)?.adapter is KeywordListAdapter }
         tap(search, KeywordEnum.TYPE_POPULAR_SEARCH, "韓劇")
         assertEquals("韓劇", search.findViewById<EditText>(R.id.vKeyword).text.toString())
     }
