@@ -118,7 +118,8 @@ class SearchTest {
         val search = controller.get()
         // Back from the page the new activity adds shows the keyword page the system restored.
         search.onBackPressedDispatcher.onBackPressed()
-        waitUntil { search.supportFragmentManager.backStackEntryCount == 1 && search.findViewById<RecyclerView>(R.id.vList)?.adapter is KeywordListAdapter }
+        // Its new view first shows the keywords it held, then those it fetches again.
+        waitUntil { search.supportFragmentManager.backStackEntryCount == 1 && search.findViewById<View>(R.id.vProgress).visibility == View.GONE }
         tap(search, KeywordEnum.TYPE_POPULAR_SEARCH, "韓劇")
         assertEquals("韓劇", search.findViewById<EditText>(R.id.vKeyword).text.toString())
     }
