@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
@@ -29,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -158,6 +160,27 @@ class NewsListTest {
         row.vProjectTitle.performClick()
         assertEquals(302, nextStarted().getIntExtra(ProjectNewsListActivity.KEY_PROJECT_ID, 0))
     }
+
+    @Test
+    fun theNewsShowWhenTheTopBlockTakesTheWholeFirstPageAndTheOtherBlocksWithoutANewsBlock() {
+        // Block 3 takes all 100 news of the first page.
+        TestSETEApplication.withData(homeConfig { order -> field3(order).addProperty("FieldAmount", 100) }) {
+            val list = shownList(Robolectric.buildActivity(HomePageActivity::class.java).setup().get())
+            waitUntil { types(list).count { it == 9 || it == 10 } == 100 }
+        }
+        // No block 3: no news are asked for, the other blocks show and the spinner stops.
+        TestSETEApplication.withData(homeConfig { order -> order.remove(field3(order)) }) {
+            val page = shownFragment(Robolectric.buildActivity(HomePageActivity::class.java).setup().get())
+            val list = page.requireView().findViewById<RecyclerView>(R.id.vBaseRecyclerView)
+            waitUntil { types(list).containsAll(listOf(0, 2)) && !page.requireView().findViewById<View>(R.id.vProgress).isShown }
+        }
+    }
+
+    private fun homeConfig(change: (JsonArray) -> Unit): Pair<String, (String) -> String> = "HomeConfig_release.json" to { text ->
+        JsonParser.parseString(text).asJsonObject.also { change(it["newsListOrder"].asJsonArray) }.toString()
+    }
+
+    private fun field3(order: JsonArray) = order.first { it.asJsonObject["FieldId"].asInt == 3 }.asJsonObject
 
     private fun shownFragment(home: HomePageActivity): NewsListFragment {
         val news = home.supportFragmentManager.findFragmentById(R.id.vContent) as NewsFragment

@@ -31,8 +31,9 @@ class NewsListViewModel : BaseViewModel() {
      */
     private val tempArray = LinkedHashMap<Int, ArrayList<BaseFormatModel>>()
     fun fetchHomeJson(menuId: Int) {
-        // Throws if isLoading holds null, so it must be initialised. The flag is cleared only by
-        // fetchHomeJson's onError and by fetchNewsList's callbacks.
+        // Throws if isLoading holds null, so it must be initialised. The flag is cleared by
+        // fetchHomeJson's onError, by fetchNewsList's callbacks, and by onSuccess when no fieldId 3
+        // is listed.
         if (!isLoading.value!!) {
             isLoading.value = true
             addDisposable(
@@ -70,6 +71,12 @@ class NewsListViewModel : BaseViewModel() {
                                 7 -> fetchPhotoList(menuId,
                                     setting.fieldAmount) //7:頻道子選單對應的圖片分類； 8:頻道子選單對應的新聞分類
                             }
+                        }
+                        // Without a fieldId 3 no news list is fetched, so nothing else ends the
+                        // load or publishes the buckets.
+                        if (respond.newsListOrder.none { it.fieldId == 3 }) {
+                            isLoading.value = false
+                            formatList.value = tempArray
                         }
                     }
 
@@ -153,9 +160,9 @@ class NewsListViewModel : BaseViewModel() {
                     // Items are dropped if newsListOrder had no fieldId 3 or 8.
                     tempArray[3]?.addAll(formatListA)
                     tempArray[8]?.addAll(formatListB)
-                    // This runs after A's items were removed from respond, so it counts only what
-                    // went to B.
-                    if (respond.size > 0) {
+                    // Publishes when this page added news to A or B; an empty later page adds
+                    // nothing and publishes nothing.
+                    if (formatListA.isNotEmpty() || formatListB.isNotEmpty()) {
                         formatList.value = tempArray
                     }
                 }
