@@ -2,7 +2,7 @@ package com.renmetix.app.entertainment.news
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.renmetix.app.entertainment.news.model.VideoModel
 import com.renmetix.app.entertainment.videomanager.VideoInterFace
@@ -15,7 +15,7 @@ class VideoFragmentAdapter(
     fm: FragmentManager,
     private val data: ArrayList<VideoModel>
 ) :
-    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var videoInterFace: VideoInterFace? = null
 

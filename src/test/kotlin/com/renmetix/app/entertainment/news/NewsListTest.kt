@@ -176,11 +176,25 @@ class NewsListTest {
         }
     }
 
+    @Test
+    fun aReloadShowsTheVideosServedThen() {
+        val list = shownList(StartApp.launchToHome() as HomePageActivity)
+        waitUntil { list.adapter!!.itemCount == 110 }
+        waitUntil { videoTitles(holderAt(list, 8)).contains("偶像劇幕後花絮大公開") }
+        TestSETEApplication.withData("videos.json" to { it.replace("偶像劇幕後花絮大公開", "偶像劇幕後花絮完整版") }) {
+            row(openSettings().get(), "版面設定").findViewById<View>(R.id.vLayoutBig).performClick()
+            waitUntil { list.adapter!!.itemCount == 110 && 10 !in types(list) }
+            waitUntil { videoTitles(holderAt(list, 8)).contains("偶像劇幕後花絮完整版") }
+        }
+    }
+
     private fun homeConfig(change: (JsonArray) -> Unit): Pair<String, (String) -> String> = "HomeConfig_release.json" to { text ->
         JsonParser.parseString(text).asJsonObject.also { change(it["newsListOrder"].asJsonArray) }.toString()
     }
 
     private fun field3(order: JsonArray) = order.first { it.asJsonObject["FieldId"].asInt == 3 }.asJsonObject
+
+    private fun videoTitles(row: View) = views(row, R.id.vNewsTextViewTitle).map { (it as TextView).text.toString() }
 
     private fun shownFragment(home: HomePageActivity): NewsListFragment {
         val news = home.supportFragmentManager.findFragmentById(R.id.vContent) as NewsFragment
