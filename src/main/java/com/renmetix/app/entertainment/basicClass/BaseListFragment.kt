@@ -478,12 +478,12 @@ abstract class BaseListFragment : Fragment(), FontSizeChangeListener, LayoutType
         // null binding.
         fragmentBaseBinding.vBaseRecyclerView.clearOnScrollListeners()
         _fragmentBaseBinding = null
+        // The adapter belongs to this view's pager, so a recreated view builds its own.
+        bannerAdapter = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The adapter is kept across view recreation and released only when the fragment itself is
-        // destroyed.
         bannerAdapter = null
     }
 }

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,6 +21,7 @@ import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
 import com.renmetix.app.entertainment.picturelist.PictureContentActivity
+import com.renmetix.app.entertainment.picturelist.PictureListFragment
 import com.renmetix.app.entertainment.projectlist.ProjectNewsListActivity
 import com.renmetix.app.entertainment.setting.openSettings
 import com.renmetix.app.entertainment.setting.row
@@ -186,6 +188,19 @@ class NewsListTest {
             waitUntil { list.adapter!!.itemCount == 110 && 10 !in types(list) }
             waitUntil { videoTitles(holderAt(list, 8)).contains("偶像劇幕後花絮完整版") }
         }
+    }
+
+    @Test
+    fun aListBackFromTheBackStackShowsItsBannersAgain() {
+        // Every list page shows the banners; the picture list holds no pages of its own in its rows.
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        val page = PictureListFragment()
+        home.supportFragmentManager.beginTransaction().replace(R.id.vContent, page).commitNow()
+        waitUntil { page.requireView().findViewById<ViewPager>(R.id.vBannerViewPager).adapter?.count == 5 }
+        home.supportFragmentManager.beginTransaction().replace(R.id.vContent, Fragment()).addToBackStack(null).commit()
+        home.supportFragmentManager.executePendingTransactions()
+        home.supportFragmentManager.popBackStackImmediate()
+        waitUntil { page.requireView().findViewById<ViewPager>(R.id.vBannerViewPager).adapter?.count == 5 }
     }
 
     private fun homeConfig(change: (JsonArray) -> Unit): Pair<String, (String) -> String> = "HomeConfig_release.json" to { text ->
