@@ -113,7 +113,8 @@ class NewsFragment : Fragment() {
                     // matching title.
                     textView?.text = newsTabsModel[position].title
 
-                    binding.vViewPager.setCurrentItem(tab.position,true )
+                    // The tab has no position until it is added, so the page is set on a tap only.
+                    tab.view.setOnClickListener { binding.vViewPager.setCurrentItem(tab.position,true ) }
                 }.attach()
 
             }
