@@ -1,7 +1,9 @@
 package com.renmetix.app.entertainment.picturelist
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.StartApp.Companion.texts
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,5 +64,18 @@ class PictureListTest {
         home.findViewById<View>(R.id.include_fragment_base).performClick()
         waitUntil { texts(home, R.id.vPictureTitle).isNotEmpty() }
         assertTrue(texts(home, R.id.vErrorMessage).isEmpty())
+    }
+
+    @Test
+    fun aListBackFromTheBackStackShowsItsBannersAgain() {
+        // Every list page shows the banners above its rows.
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        val page = PictureListFragment()
+        home.supportFragmentManager.beginTransaction().replace(R.id.vContent, page).commitNow()
+        waitUntil { page.requireView().findViewById<ViewPager>(R.id.vBannerViewPager).adapter?.count == 5 }
+        home.supportFragmentManager.beginTransaction().replace(R.id.vContent, Fragment()).addToBackStack(null).commit()
+        home.supportFragmentManager.executePendingTransactions()
+        home.supportFragmentManager.popBackStackImmediate()
+        waitUntil { page.requireView().findViewById<ViewPager>(R.id.vBannerViewPager).adapter?.count == 5 }
     }
 }
