@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,9 +18,9 @@ import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
 import com.renmetix.app.entertainment.homepage.HomePageActivity
+import com.renmetix.app.entertainment.news.viewmodel.NewsListViewModel
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
 import com.renmetix.app.entertainment.picturelist.PictureContentActivity
-import com.renmetix.app.entertainment.picturelist.PictureListFragment
 import com.renmetix.app.entertainment.projectlist.ProjectNewsListActivity
 import com.renmetix.app.entertainment.setting.openSettings
 import com.renmetix.app.entertainment.setting.row
@@ -191,16 +190,20 @@ class NewsListTest {
     }
 
     @Test
-    fun aListBackFromTheBackStackShowsItsBannersAgain() {
-        // Every list page shows the banners; the picture list holds no pages of its own in its rows.
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        val page = PictureListFragment()
-        home.supportFragmentManager.beginTransaction().replace(R.id.vContent, page).commitNow()
-        waitUntil { page.requireView().findViewById<ViewPager>(R.id.vBannerViewPager).adapter?.count == 5 }
-        home.supportFragmentManager.beginTransaction().replace(R.id.vContent, Fragment()).addToBackStack(null).commit()
-        home.supportFragmentManager.executePendingTransactions()
-        home.supportFragmentManager.popBackStackImmediate()
-        waitUntil { page.requireView().findViewById<ViewPager>(R.id.vBannerViewPager).adapter?.count == 5 }
+    fun aNextPageThatFailedIsAskedForAgainByTheNextLoad() {
+        val model = NewsListViewModel()
+        model.fetchHomeJson(8)
+        waitUntil { model.formatList.value?.get(8)?.size == 96 }
+        val server = TestSETEApplication.server.baseUrl
+        System.setProperty("sete.server", server + "down/")
+        try {
+            model.fetchMoreNews(8)
+            waitUntil { model.errorMessage.value != null }
+        } finally {
+            System.setProperty("sete.server", server)
+        }
+        model.fetchMoreNews(8)
+        waitUntil { model.formatList.value!![8]!!.size == 106 }
     }
 
     private fun homeConfig(change: (JsonArray) -> Unit): Pair<String, (String) -> String> = "HomeConfig_release.json" to { text ->

@@ -30,6 +30,8 @@ class NewsListViewModel : BaseViewModel() {
      * later successful load appends to the existing buckets.
      */
     private val tempArray = LinkedHashMap<Int, ArrayList<BaseFormatModel>>()
+    /** Set by a failed fetch, so that fetchMoreNews asks for the same page again instead of skipping it. */
+    private var pageFailed = false
     fun fetchHomeJson(menuId: Int) {
         // Throws if isLoading holds null, so it must be initialised. The flag is cleared by
         // fetchHomeJson's onError, by fetchNewsList's callbacks, and by onSuccess when no fieldId 3
@@ -95,6 +97,7 @@ class NewsListViewModel : BaseViewModel() {
             object : DisposableSingleObserver<ArrayList<BaseNewsModel>>() {
                 override fun onSuccess(respond: ArrayList<BaseNewsModel>) {
                     isLoading.value = false
+                    pageFailed = false
                     val formatListA: MutableList<BaseFormatModel> =
                         ArrayList()
                     val formatListB: MutableList<BaseFormatModel> =
@@ -171,13 +174,15 @@ class NewsListViewModel : BaseViewModel() {
                     Logger.e(TAG, "fetchNewsList " + error.message)
                     errorMessage.value = defaultErrorMessage
                     isLoading.value = false
+                    pageFailed = true
                 }
             })
     }
 
     fun fetchMoreNews(menuId: Int) {
-        // Since page is no longer 0, the A section is skipped and amount 0 has no effect.
-        page++
+        // Since page is no longer 0, the A section is skipped and amount 0 has no effect. After a
+        // failed fetch the same page is asked for again.
+        if (!pageFailed) page++
         fetchNewsList(menuId, 0)
     }
 
