@@ -14,6 +14,8 @@ open class BaseViewModel : ViewModel() {
     val errorMessage = MutableLiveData<String>()
     val defaultErrorMessage: String = DEFAULT_ERROR_MESSAGE
     var page = 0
+    /** Set by a failed fetch, so that the next load-more asks for the same page again instead of skipping it. */
+    var pageFailed = false
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -30,8 +30,6 @@ class NewsListViewModel : BaseViewModel() {
      * later successful load appends to the existing buckets.
      */
     private val tempArray = LinkedHashMap<Int, ArrayList<BaseFormatModel>>()
-    /** Set by a failed fetch, so that fetchMoreNews asks for the same page again instead of skipping it. */
-    private var pageFailed = false
     fun fetchHomeJson(menuId: Int) {
         // Throws if isLoading holds null, so it must be initialised. The flag is cleared by
         // fetchHomeJson's onError, by fetchNewsList's callbacks, and by onSuccess when no fieldId 3

@@ -14,8 +14,6 @@ class PictureListViewModel : BaseViewModel() {
     private val TAG = this::class.java.simpleName
 
     val pictureData = MutableLiveData<ArrayList<PictureModel>>()
-    /** Set by a failed fetch, so that loadMore asks for the same page again instead of skipping it. */
-    private var pageFailed = false
 
     fun fetchPictureList() {
         isLoading.value = true

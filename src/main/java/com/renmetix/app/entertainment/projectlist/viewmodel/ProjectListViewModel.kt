@@ -11,8 +11,6 @@ import io.reactivex.observers.DisposableSingleObserver
 
 class ProjectListViewModel : BaseViewModel() {
     val projectList = MutableLiveData<ArrayList<ProjectList>>()
-    /** Set by a failed fetch, so that loadMore asks for the same page again instead of skipping it. */
-    private var pageFailed = false
 
     fun fetchProjectList() {
         isLoading.value = true

@@ -17,8 +17,6 @@ class ProjectNewsListViewModel : BaseViewModel() {
      * same list.
      */
     val temp = arrayListOf<ProjectList.ProjectNewsModel>()
-    /** Set by a failed fetch, so that loadMore asks for the same page again instead of skipping it. */
-    private var pageFailed = false
 
     fun fetchProjectNewsList(projectId: Int) {
         isLoading.value = true
