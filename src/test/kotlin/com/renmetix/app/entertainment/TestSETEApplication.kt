@@ -93,5 +93,16 @@ class TestSETEApplication : SETEApplication() {
                 dir.deleteRecursively()
             }
         }
+
+        /** Runs [block] with the app pointed at [url] (a path the stand-in does not serve, or no server), then back. */
+        fun <T> withServerAt(url: String, block: () -> T): T {
+            val before = System.getProperty("sete.server")
+            System.setProperty("sete.server", url)
+            try {
+                return block()
+            } finally {
+                System.setProperty("sete.server", before)
+            }
+        }
     }
 }

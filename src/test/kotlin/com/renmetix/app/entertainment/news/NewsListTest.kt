@@ -17,6 +17,7 @@ import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.TestSETEApplication
 import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.news.viewmodel.NewsListViewModel
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
@@ -194,13 +195,9 @@ class NewsListTest {
         val model = NewsListViewModel()
         model.fetchHomeJson(8)
         waitUntil { model.formatList.value?.get(8)?.size == 96 }
-        val server = TestSETEApplication.server.baseUrl
-        System.setProperty("sete.server", server + "down/")
-        try {
+        withServerAt(TestSETEApplication.server.baseUrl + "down/") {
             model.fetchMoreNews(8)
             waitUntil { model.errorMessage.value != null }
-        } finally {
-            System.setProperty("sete.server", server)
         }
         model.fetchMoreNews(8)
         waitUntil { model.formatList.value!![8]!!.size == 106 }

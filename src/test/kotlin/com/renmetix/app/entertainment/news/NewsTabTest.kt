@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.TestSETEApplication
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.projectlist.ProjectNewsListActivity
@@ -65,16 +66,12 @@ class NewsTabTest {
 
     @Test
     fun aFailedTabLoadShowsTheRetryLayoutWhoseTapFetchesAgain() {
-        val server = TestSETEApplication.server.baseUrl
         // Every host answers 404 while the property points at a path the stand-in does not serve.
-        System.setProperty("sete.server", server + "down/")
-        val news = try {
+        val news = withServerAt(TestSETEApplication.server.baseUrl + "down/") {
             val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
             (home.supportFragmentManager.findFragmentById(R.id.vContent) as NewsFragment).also {
                 waitUntil { it.requireView().findViewById<View>(R.id.include_fragment_news).isShown }
             }
-        } finally {
-            System.setProperty("sete.server", server)
         }
         assertEquals(listOf(BaseViewModel.DEFAULT_ERROR_MESSAGE), texts(news.requireView(), R.id.vErrorMessage))
         assertTrue(texts(news.requireView(), R.id.vTabTitle).isEmpty())

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.ad.viewmodel.AdViewModel
@@ -197,14 +198,10 @@ class NewsContentActivityTest {
     @Test
     fun offlineArticleRetriesAndAMissingAdSlotStaysEmpty() {
         TempData.allAdData.removeAll { it.adLocationId == 19 }
-        val server = System.getProperty("sete.server")
-        System.setProperty("sete.server", "http://127.0.0.1:1/")
-        val page = try {
+        val page = withServerAt("http://127.0.0.1:1/") {
             shownPage(open(1002, arrayListOf(1002)), 1002).also { page ->
                 waitUntil { text(page.requireView(), R.id.vErrorMessage).isNotEmpty() }
             }
-        } finally {
-            System.setProperty("sete.server", server)
         }
         val retry = page.requireView().findViewById<View>(R.id.include)
         assertEquals(View.VISIBLE, retry.visibility)

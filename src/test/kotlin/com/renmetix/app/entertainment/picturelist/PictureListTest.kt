@@ -8,6 +8,7 @@ import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.StartApp.Companion.texts
 import com.renmetix.app.entertainment.TestSETEApplication
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.scrollToTheEndUntilTheListIsTold
@@ -49,14 +50,10 @@ class PictureListTest {
     @Test
     fun aFailedLoadShowsTheRetryPanelWhoseTapLoadsAgain() {
         val home = StartApp.launchToHome() as HomePageActivity
-        val server = TestSETEApplication.server.baseUrl
         // Every host answers 404 while the property points at a path the stand-in does not serve.
-        System.setProperty("sete.server", server + "down/")
-        try {
+        withServerAt(TestSETEApplication.server.baseUrl + "down/") {
             home.selectBottomBar("picture")
             waitUntil { texts(home, R.id.vErrorMessage).isNotEmpty() }
-        } finally {
-            System.setProperty("sete.server", server)
         }
         assertEquals(listOf(BaseViewModel.DEFAULT_ERROR_MESSAGE), texts(home, R.id.vErrorMessage))
         assertTrue(texts(home, R.id.vPictureTitle).isEmpty())

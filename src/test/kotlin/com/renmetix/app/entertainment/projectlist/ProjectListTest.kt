@@ -9,6 +9,7 @@ import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.StartApp.Companion.texts
 import com.renmetix.app.entertainment.TestSETEApplication
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.customView.CustomToolbar
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.newscontent.NewsContentActivity
@@ -83,14 +84,10 @@ class ProjectListTest {
         news.fetchProjectNewsList(301)
         projects.fetchProjectList()
         waitUntil { news.projectNewsList.value?.size == 5 && projects.projectList.value?.size == 50 }
-        val server = TestSETEApplication.server.baseUrl
-        System.setProperty("sete.server", server + "down/")
-        try {
+        withServerAt(TestSETEApplication.server.baseUrl + "down/") {
             news.loadMore(301)
             projects.loadMore()
             waitUntil { news.errorMessage.value != null && projects.errorMessage.value != null }
-        } finally {
-            System.setProperty("sete.server", server)
         }
         news.loadMore(301)
         projects.loadMore()

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.StartApp
 import com.renmetix.app.entertainment.TestSETEApplication
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.customView.CustomToolbar
@@ -203,12 +204,8 @@ class SettingActivityTest {
 
     @Test
     fun aListThatFailsToLoadEndsLoadingWithTheErrorMessage() {
-        val stub = System.getProperty("sete.server")
-        System.setProperty("sete.server", "http://127.0.0.1:1/")
-        val settings = try {
+        val settings = withServerAt("http://127.0.0.1:1/") {
             Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get().mSettingViewModel
-        } finally {
-            System.setProperty("sete.server", stub)
         }
         waitUntil { settings.errorMessage.value != null }
         assertEquals("網路連線異常，請稍後再試" to false, settings.errorMessage.value to settings.isLoading.value)

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonParser
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.TestSETEApplication.Companion.withData
+import com.renmetix.app.entertainment.TestSETEApplication.Companion.withServerAt
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.waitUntil
@@ -156,13 +157,9 @@ class SplashActivityTest {
 
     @Test
     fun failedBasicSettingShowsTheErrorDialogWhoseButtonRetries() {
-        val stub = System.getProperty("sete.server")
-        System.setProperty("sete.server", "http://127.0.0.1:1/")
-        val dialog = try {
+        val dialog = withServerAt("http://127.0.0.1:1/") {
             launch()
             shownDialog()
-        } finally {
-            System.setProperty("sete.server", stub)
         }
         assertEquals("錯誤", dialog.title())
         assertFalse(shadowOf(dialog).isCancelable)
