@@ -84,6 +84,7 @@ class SplashActivity : AppCompatActivity() {
             // Neither ViewModel is initialised on this branch, so observeViewModel must never be
             // reached from here.
             IntentUtil.intentToAnyPage(this, intent.extras, HomePageActivity::class.java, uri)
+            finish()
         }
     }
 
@@ -186,6 +187,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 // The duration is in milliseconds. The Long multiply keeps large closeCountDown
                 // values from overflowing Int, e.g. 3 → 3000 ms with a tick every 1000 ms.
+                countDownTimer?.cancel()
                 countDownTimer = object : CountDownTimer(adCountDown * 1000L, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // A pending update dialog stops the countdown. The dialog's dismiss
