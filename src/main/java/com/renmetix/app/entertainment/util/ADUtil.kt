@@ -10,6 +10,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.renmetix.app.entertainment.ad.AdEnum
+import com.renmetix.app.entertainment.ad.AdSizeEnum
 import com.renmetix.app.entertainment.ad.model.APIAdModel
 import com.renmetix.app.entertainment.ad.model.AdAPI
 import com.renmetix.app.entertainment.ad.model.AdModel
@@ -68,11 +70,11 @@ object ADUtil {
         Log.d(TAG, "fetchDFPAd:apP_DFPSize:${adModel.apP_DFPSize} ")
         // contains, not equality, is used. A string listing several sizes takes the first match in
         // this order, and anything else falls back to MEDIUM_RECTANGLE (300x250).
-        if (adModel.apP_DFPSize.contains("320x50")) {
+        if (adModel.apP_DFPSize.contains(AdSizeEnum.DFP_SIZE_320X50)) {
             mAdView.setAdSizes(AdSize.BANNER)
-        } else if (adModel.apP_DFPSize.contains("320x100")) {
+        } else if (adModel.apP_DFPSize.contains(AdSizeEnum.DFP_SIZE_320X100)) {
             mAdView.setAdSizes(AdSize.LARGE_BANNER)
-        } else if (adModel.apP_DFPSize.contains("320x480")) {
+        } else if (adModel.apP_DFPSize.contains(AdSizeEnum.DFP_SIZE_320X480)) {
             mAdView.setAdSizes(AdSize(320, 480))
         } else {
             mAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
@@ -98,18 +100,17 @@ object ADUtil {
         // AdManagerAdView has to be created on the UI thread. If no Activity wraps context,
         // nothing is fetched.
         getActivity(context)?.runOnUiThread {
-            // ad modes: 1 = DFP, 2 = API, 3 = Verizon
             when (adModel.adMode) {
-                2 -> {
+                AdEnum.API -> {
                     Log.d(TAG, "fetchAd:AdEnum.API")
                     fetchApiAd(adModel,onAdSuccess)
                 }
-                1 -> {
+                AdEnum.DFP -> {
                     Log.d(TAG, "fetchAd:AdEnum.DFP")
                     fetchDFPAd(context,adModel,onAdSuccess)
                 }
-                // Mode 3 is only logged, and any other mode is ignored.
-                3 -> {
+                // Verizon is only logged, and any other mode is ignored.
+                AdEnum.Verizon -> {
                     Log.d(TAG, "fetchAd:AdEnum.Verizon ")
                 }
             }
