@@ -33,8 +33,7 @@ object DateUtil {
 
     //將UTC 轉成時間格式的字串,顯示時間與秒數
     fun getUtcToLocalTimeString(time: String): String {
-        var str = ""
-        str = try {
+        return try {
             // A null date makes format throw, so unparseable input returns "".
             val date = utc2Local(time)
             // Formats in the device time zone, so 00:00:00 UTC shows as 08:00:00 on a UTC+8
@@ -45,13 +44,11 @@ object DateUtil {
             e.printStackTrace()
             ""
         }
-        return str
     }
 
     //將UTC 轉成時間格式的字串,不顯示秒數
     fun getNewsListVideoData(time: String): String {
-        var str = ""
-        str = try {
+        return try {
             val date = utc2Local(time)
             val sdf1 = SimpleDateFormat("yyyy/MM/dd HH:mm",Locale.TAIWAN)
             sdf1.format(date)
@@ -59,7 +56,6 @@ object DateUtil {
             e.printStackTrace()
             ""
         }
-        return str
     }
 
     //將UTC轉成時間格式字串
