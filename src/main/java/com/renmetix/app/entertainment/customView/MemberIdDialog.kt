@@ -106,8 +106,7 @@ class MemberIdDialog : Dialog {
         hst[EncodeHintType.MARGIN] = "0"
 
         val deviceWidth = PhoneSizeUtil(context).phoneWidth
-        val matrix: BitMatrix
-        matrix = try {
+        val matrix: BitMatrix = try {
             // 参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度，附加参数
             MultiFormatWriter().encode(
                 content,
