@@ -127,7 +127,7 @@ class KeycloakViewModel : BaseViewModel() {
             BaseApiService.logout(header, body),
             object : DisposableSingleObserver<String>() {
                 override fun onSuccess(response: String) {
-                    Log.d(TAG, "werqwrqwr")
+                    Log.d(TAG, "logout success")
                     Log.d(TAG, response)
                 }
 
