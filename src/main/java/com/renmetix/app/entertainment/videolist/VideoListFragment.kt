@@ -80,7 +80,7 @@ class VideoListFragment : BaseListFragment() {
     }
 
     override fun loadMore() {
-        videoListViewModel.loadMoareVideoList()
+        videoListViewModel.loadMoreVideoList()
     }
 
     /**

@@ -37,7 +37,7 @@ class VideoListViewModel: BaseViewModel() {
         })
     }
 
-    fun loadMoareVideoList(){
+    fun loadMoreVideoList(){
         // The page advances before the request, so a failed load still leaves it incremented.
         page += 1
         fetchVideoList()
