@@ -85,12 +85,12 @@ class VideoPlayerPageAdapter(
 
             holder.vVideoTitleLayout.setOnClickListener {
                 if (isOpen) {
-                    (holder as VideoContentHolder).vVideoIcon.setImageResource(R.drawable.ic_arrow_down)
-                    (holder as VideoContentHolder).vVideoContent.visibility = View.GONE
+                    holder.vVideoIcon.setImageResource(R.drawable.ic_arrow_down)
+                    holder.vVideoContent.visibility = View.GONE
                     isOpen = false
                 } else {
-                    (holder as VideoContentHolder).vVideoIcon.setImageResource(R.drawable.ic_arrow_up)
-                    (holder as VideoContentHolder).vVideoContent.visibility = View.VISIBLE
+                    holder.vVideoIcon.setImageResource(R.drawable.ic_arrow_up)
+                    holder.vVideoContent.visibility = View.VISIBLE
                     isOpen = true
                 }
             }
