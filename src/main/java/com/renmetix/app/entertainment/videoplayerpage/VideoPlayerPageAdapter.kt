@@ -102,8 +102,8 @@ class VideoPlayerPageAdapter(
                 val list = ArrayList<VideoModel>()
                 // Each tap sorts again first, so an earlier rotation does not affect this one.
                 // Ties keep their current order because the sort is stable.
-                mVideoAPIList.sortWith { p0, p1 ->
-                    p0.position.compareTo(p1.position)
+                mVideoAPIList.sortWith { a, b ->
+                    a.position.compareTo(b.position)
                 }
                 // The range end is read once, so removing items does not shorten the loop. Reading
                 // index 0 never goes out of range. This moves the first currentPosition items to
