@@ -13,7 +13,7 @@ import com.renmetix.app.entertainment.news.model.VideoModel
 object VideoPlayCallback {
 
     /** The videos of the player page (its view model works on this same list). */
-    val videoAPIList: MutableList<VideoModel> = ArrayList()
+    val videoAPIList = ArrayList<VideoModel>()
 
     /** The player of the player page. */
     var videoManager: VideoManager? = null

@@ -18,7 +18,7 @@ class VideoPlayerViewModel : ViewModel() {
      * The same list as VideoPlayCallback.videoAPIList, which the page clears on back.
      */
     val videoAPIList: ArrayList<VideoModel>
-        get() = VideoPlayCallback.videoAPIList as ArrayList<VideoModel>
+        get() = VideoPlayCallback.videoAPIList
 
     /**
      * The first video plays; the others follow it as episode rows.
