@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renmetix.app.entertainment.news.model.VideoModel
 import com.renmetix.app.entertainment.videomanager.VideoPlayCallback
+import com.renmetix.app.entertainment.videoplayerpage.VideoPlayerPageAdapter
 import com.renmetix.app.entertainment.videoplayerpage.model.VideoPlayerData
 
 class VideoPlayerViewModel : ViewModel() {
@@ -34,9 +35,9 @@ class VideoPlayerViewModel : ViewModel() {
         videoCreation.value = listOf(current.youtubeID.ifEmpty { current.linkURL }, current.ytDefaultImg)
 
         val rows = ArrayList<VideoPlayerData>()
-        rows.add(VideoPlayerData(0, current))
+        rows.add(VideoPlayerData(VideoPlayerPageAdapter.VIDEO_CONTENT, current))
         for (i in 1 until list.size) {
-            rows.add(VideoPlayerData(1, list[i]))
+            rows.add(VideoPlayerData(VideoPlayerPageAdapter.VIDEO_ITEM, list[i]))
         }
         videoPlayerListData.value = rows
     }
