@@ -13,10 +13,10 @@ class ProjectNewsListViewModel : BaseViewModel() {
     val projectNewsList = MutableLiveData<ArrayList<ProjectList.ProjectNewsModel>>()
     val projectTitle = MutableLiveData<String>()
     /**
-     * temp collects news across all fetched pages; every fetch appends to it and publishes this
+     * loadedNews collects news across all fetched pages; every fetch appends to it and publishes this
      * same list.
      */
-    val temp = arrayListOf<ProjectList.ProjectNewsModel>()
+    val loadedNews = arrayListOf<ProjectList.ProjectNewsModel>()
 
     fun fetchProjectNewsList(projectId: Int) {
         isLoading.value = true
@@ -27,19 +27,19 @@ class ProjectNewsListViewModel : BaseViewModel() {
                 pageFailed = false
 
                 // Only the first model's title and news are used. An empty response still
-                // republishes temp unchanged.
+                // republishes loadedNews unchanged.
                 if (t.size > 0) {
                     projectTitle.value = t[0].projectTitle
 
                     // A null or empty news list adds nothing.
                     if (!t[0].newsList.isNullOrEmpty()) {
-                        temp.addAll(t[0].newsList)
+                        loadedNews.addAll(t[0].newsList)
                     }
                 }
 
                 // The same ArrayList instance is set each time, holding the items of every page
                 // loaded so far.
-                projectNewsList.value = temp
+                projectNewsList.value = loadedNews
             }
 
             override fun onError(e: Throwable) {
@@ -51,7 +51,7 @@ class ProjectNewsListViewModel : BaseViewModel() {
     }
 
     /**
-     * temp keeps growing across calls, so projectId should stay the one used for earlier pages.
+     * loadedNews keeps growing across calls, so projectId should stay the one used for earlier pages.
      */
     fun loadMore(projectId: Int) {
         if (!pageFailed) page += 1
