@@ -31,7 +31,7 @@ class PhotoContentAdapter(
     override fun onBindViewHolder(holder: PhotoContentViewHolder, position: Int) {
 
         // The whole model is taken here; only its full-size URL is used.
-        val imageUrl = data[position]
-        loadImage(holder.vImageView, context, imageUrl.fullPictureUrl)
+        val picture = data[position]
+        loadImage(holder.vImageView, context, picture.fullPictureUrl)
     }
 }
