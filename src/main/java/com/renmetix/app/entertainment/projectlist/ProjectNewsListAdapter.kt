@@ -36,21 +36,21 @@ class ProjectNewsListAdapter(
     }
 
     override fun onBindViewHolder(holder: ProjectNewsListViewHolder, position: Int) {
-        val data = data[position]
+        val news = data[position]
         // The click sends every id currently in the adapter, in list order, along with this row's
         // URL.
         holder.itemView.setOnClickListener {
-            Tracker.trackEvent(context, "個別專題列表", "點擊", data.shortSlug)
+            Tracker.trackEvent(context, "個別專題列表", "點擊", news.shortSlug)
             IntentUtil.startUrl(
                 context,
-                data.url,
+                news.url,
                 newsIds = getNewsIds()
             )
         }
 
-        holder.vNewsVideoHint.visibility = if (data.hasVideo) View.VISIBLE else View.GONE
-        holder.vProjectTitle.text = data.shortSlug
-        holder.vProjectDate.text = data.onlineTime
+        holder.vNewsVideoHint.visibility = if (news.hasVideo) View.VISIBLE else View.GONE
+        holder.vProjectTitle.text = news.shortSlug
+        holder.vProjectDate.text = news.onlineTime
 
 
         // Sizes are set again on every bind, so the fragment's notifyDataSetChanged picks up a
@@ -65,7 +65,7 @@ class ProjectNewsListAdapter(
             FontSizeUtil.getNewsListSubTitleSize(context)
         )
 
-        holder.vProjectImage.loadImage(context, UrlUtil.getPicUrl(data.imageFile, data.imageID))
+        holder.vProjectImage.loadImage(context, UrlUtil.getPicUrl(news.imageFile, news.imageID))
     }
 
     /**
