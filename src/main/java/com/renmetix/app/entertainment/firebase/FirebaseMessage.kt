@@ -282,7 +282,7 @@ class FirebaseMessage : FirebaseMessagingService() {
         b.putString(KEY_PROJECT_TITLE, data.getString(KEY_PROJECT_TITLE, ""))
 
         // 如果是URL通知，把openType也加到bundle
-        if (pushType.equals("url", ignoreCase = true)) {
+        if (pushType.equals(URL, ignoreCase = true)) {
             b.putString(KEY_OPEN_TYPE, openType)
 
             // 確保 URL 被正確設定
