@@ -276,14 +276,14 @@ class FirebaseMessage : FirebaseMessagingService() {
         val pushType = data.getString(KEY_PUSH_TYPE, "")
         val url = data.getString(KEY_URL)
 
-        val b = Bundle()
-        b.putString(KEY_TITLE, data.getString(KEY_TITLE, ""))
-        b.putString(KEY_PUSH_TYPE, pushType)
-        b.putString(KEY_PROJECT_TITLE, data.getString(KEY_PROJECT_TITLE, ""))
+        val extras = Bundle()
+        extras.putString(KEY_TITLE, data.getString(KEY_TITLE, ""))
+        extras.putString(KEY_PUSH_TYPE, pushType)
+        extras.putString(KEY_PROJECT_TITLE, data.getString(KEY_PROJECT_TITLE, ""))
 
         // 如果是URL通知，把openType也加到bundle
         if (pushType.equals(URL, ignoreCase = true)) {
-            b.putString(KEY_OPEN_TYPE, openType)
+            extras.putString(KEY_OPEN_TYPE, openType)
 
             // 確保 URL 被正確設定
             if (openType.equals(BROWSER, ignoreCase = true) && !url.isNullOrBlank()) {
@@ -308,7 +308,7 @@ class FirebaseMessage : FirebaseMessagingService() {
 
         // These extras are added after the url extra and the data, so Title and ProjectTitle reach
         // SplashActivity on every path.
-        intent.putExtras(b)
+        intent.putExtras(extras)
         Log.d(TAG, "Creating PendingIntent: openType=${data.getString(KEY_OPEN_TYPE, "")}, pushType=${data.getString(KEY_PUSH_TYPE, "")}, url=${data.getString(KEY_URL)}")
 
         // The request code comes from the clock, so each notification gets its own PendingIntent.
