@@ -19,13 +19,11 @@ class VideoListFragment : BaseListFragment() {
 
         Log.d(TAG, "init: ")
 
-        val binding = fragmentBaseBinding
-
         // Scoped to this fragment, so the same view model instance is returned across
         // configuration changes.
         videoListViewModel = ViewModelProvider(this).get(VideoListViewModel::class.java)
 
-        binding.vBaseRecyclerView.apply {
+        fragmentBaseBinding.vBaseRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = CustomGridLayoutManager(context)
             VideoPlayCallback.onScrollView(this)
@@ -34,7 +32,7 @@ class VideoListFragment : BaseListFragment() {
         // Without a context the adapter stays null, and every later adapter call becomes a no-op.
         context?.let {
             videoListAdapter = VideoListAdapter(it)
-            binding.vBaseRecyclerView.adapter = videoListAdapter
+            fragmentBaseBinding.vBaseRecyclerView.adapter = videoListAdapter
         }
 
         // Loading starts before observers attach; LiveData still hands the latest value to the
@@ -45,7 +43,7 @@ class VideoListFragment : BaseListFragment() {
 
         observeViewModel()
 
-        VideoPlayCallback.setVideoRecyclerView(binding.vBaseRecyclerView)
+        VideoPlayCallback.setVideoRecyclerView(fragmentBaseBinding.vBaseRecyclerView)
 
     }
 
