@@ -71,8 +71,7 @@ class VideoPlayerPageActivity : AppCompatActivity() {
   }
 
   private fun observeViewModel() {
-    val videoCreation = mVideoPlayerViewModel.videoCreation
-    videoCreation.observe(this) { list ->
+    mVideoPlayerViewModel.videoCreation.observe(this) { list ->
       runOnUiThread {
         // The emitted list must hold Strings at indexes 0 and 1, or the casts throw. Each emission
         // builds a new manager and also publishes it through VideoPlayCallback.
