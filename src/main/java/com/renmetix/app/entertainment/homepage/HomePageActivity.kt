@@ -24,6 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.viewmodel.AdViewModel
 import com.renmetix.app.entertainment.customView.CoverAdDialog
@@ -195,7 +196,7 @@ class HomePageActivity : AppCompatActivity(), BottomBarOnClick {
     private fun showCoverAd() {
         TempData.allAdData.forEach {
             // 26: cover ad, 24: API ad shown as watermark
-            if (it.adLocationId == 26) {
+            if (it.adLocationId == AdEnum.COVER_AD) {
                 Log.d(TAG, "showCoverAd:ADUtil.fetchAd(this, it, object : ADUtil.OnAdSuccess() ")
                 ADUtil.fetchAd(this, it, object : ADUtil.OnAdSuccess() {
                     override fun onAdSuccess(adManagerAdView: AdManagerAdView) {
@@ -212,7 +213,7 @@ class HomePageActivity : AppCompatActivity(), BottomBarOnClick {
                         Logger.d(TAG, "onDfpAdReceive onAdError ")
                     }
                 })
-            } else if (it.adLocationId == 24) {
+            } else if (it.adLocationId == AdEnum.WATER_MARK) {
                 // Only ad locations 26 and 24 are handled. Other entries from TempData are
                 // ignored.
                 adViewModel.fetchApiAd(it)

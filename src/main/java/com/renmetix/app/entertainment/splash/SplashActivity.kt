@@ -18,6 +18,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.APIAdModel
 import com.renmetix.app.entertainment.ad.viewmodel.AdViewModel
@@ -147,7 +148,7 @@ class SplashActivity : AppCompatActivity() {
             if (isAdLoaded != null && isAdLoaded) {
                 //廣告列表抓到之後再去撈開屏廣告資料
                 TempData.allAdData.forEach { splashAdModel ->
-                    if (splashAdModel.adLocationId == 12) {
+                    if (splashAdModel.adLocationId == AdEnum.WELCOME_AD) {
                         /**
                          * TODO 用 adCountDown 的變數 可能會有問題，先這樣
                          */
@@ -161,7 +162,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
             // Without a welcome ad (or without the ad list) the countdown runs with no image.
-            if (isAdLoaded != true || TempData.allAdData.none { it.adLocationId == 12 }) adViewModel.apiAd.value = APIAdModel()
+            if (isAdLoaded != true || TempData.allAdData.none { it.adLocationId == AdEnum.WELCOME_AD }) adViewModel.apiAd.value = APIAdModel()
         }
         /**
          * 每次取得開屏廣告都會重新建立計時器並開始倒數
