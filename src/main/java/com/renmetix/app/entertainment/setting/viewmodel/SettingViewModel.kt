@@ -8,6 +8,7 @@ import com.renmetix.app.entertainment.SETEApplication
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.basicClass.BaseAndroidViewModel
 import com.renmetix.app.entertainment.member.model.LoginResultModel
+import com.renmetix.app.entertainment.setting.SettingAdapter
 import com.renmetix.app.entertainment.setting.model.MemberActiveList
 import com.renmetix.app.entertainment.setting.model.SettingData
 import com.renmetix.app.entertainment.setting.model.SettingType
@@ -41,26 +42,26 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
                     settingList.apply {
                         // 方案
                         if(memberActiveList.plan.size > 0){
-                            add(SettingData(planStr, 0))
+                            add(SettingData(planStr, SettingAdapter.PLAN_TITLE))
                             // All plans go into one row as a whole list, while promoting and
                             // channel items get one row each.
-                            add(SettingData(memberActiveList.plan, 1))
+                            add(SettingData(memberActiveList.plan, SettingAdapter.PLAN_BANNER))
                         }
                         // 商品
                         if(memberActiveList.promoting.size > 0){
-                            add(SettingData(promotingStr, 2))
+                            add(SettingData(promotingStr, SettingAdapter.SETTING_TITLE))
                             memberActiveList.promoting.forEach {
-                                add(SettingData(it, 3))
+                                add(SettingData(it, SettingAdapter.ACTIVITY_IMAGE))
                             }
                         }
                         // 頻道
                         if(memberActiveList.channel.size > 0){
-                            add(SettingData(channelStr, 2))
+                            add(SettingData(channelStr, SettingAdapter.SETTING_TITLE))
                             for(i in 0 until memberActiveList.channel.size){
                                 // Only the last channel item gets isShowLine, marking the end of
                                 // that section.
                                 if(i == memberActiveList.channel.size -1) memberActiveList.channel[i].isShowLine = true
-                                add(SettingData(memberActiveList.channel[i], 5))
+                                add(SettingData(memberActiveList.channel[i], SettingAdapter.CHANNEL_VIEW))
                             }
                         }
                         // 設定清單
@@ -69,9 +70,9 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
                             // The first four setting entries (indices 0 to 3) show an arrow; later
                             // ones do not.
                             if(i < 4){
-                                add(SettingData(SettingType(settingArray[i], settingImageArray.getResourceId(i, -1), true), 4))
+                                add(SettingData(SettingType(settingArray[i], settingImageArray.getResourceId(i, -1), true), SettingAdapter.SETTING_VIEW))
                             }else{
-                                add(SettingData(SettingType(settingArray[i], settingImageArray.getResourceId(i, -1), false), 4))
+                                add(SettingData(SettingType(settingArray[i], settingImageArray.getResourceId(i, -1), false), SettingAdapter.SETTING_VIEW))
                             }
 
                         }
