@@ -22,6 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.renmetix.app.entertainment.R
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.fontsize.FontSizeSettingActivity
+import com.renmetix.app.entertainment.layoutType.SettingEnum
 import com.renmetix.app.entertainment.setting.model.MemberActiveData
 import com.renmetix.app.entertainment.setting.model.SettingData
 import com.renmetix.app.entertainment.setting.model.SettingType
@@ -244,7 +245,7 @@ class SettingAdapter(
 
                 if (settingType.type == mActivity.getString(R.string.layout)) {
                     // Any stored value other than 0, null included, selects the big layout.
-                    if (layoutMode == 0) {
+                    if (layoutMode == SettingEnum.DEFAULT_LAYOUT) {
                         holder.vImgDefault.isSelected = true
                         holder.vTvDefault.isSelected = true
                         holder.vImgBig.isSelected = false
@@ -339,7 +340,7 @@ class SettingAdapter(
                     context.sendBroadcast(Intent("com.renmetix.app.entertainment.Layout_CHANGE"))
                     // Writing layoutMode stores the choice in the settings preferences through the
                     // delegate.
-                    layoutMode = 0
+                    layoutMode = SettingEnum.DEFAULT_LAYOUT
                     holder.vImgDefault.isSelected = true
                     holder.vTvDefault.isSelected = true
                     holder.vImgBig.isSelected = false
@@ -351,7 +352,7 @@ class SettingAdapter(
                     // Same broadcast as the default option; receivers cannot tell which layout was
                     // chosen from the intent.
                     context.sendBroadcast(Intent("com.renmetix.app.entertainment.Layout_CHANGE"))
-                    layoutMode = 1
+                    layoutMode = SettingEnum.BIG_LAYOUT
                     holder.vImgDefault.isSelected = false
                     holder.vTvDefault.isSelected = false
                     holder.vImgBig.isSelected = true
