@@ -216,9 +216,8 @@ class SettingActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The list is refreshed only for request code 6 returning result code 0, which is
-        // RESULT_CANCELED.
-        if (resultCode == 0 && requestCode == 6)
+        // The list is refreshed only when the font size screen returns RESULT_CANCELED.
+        if (resultCode == RESULT_CANCELED && requestCode == SettingAdapter.FONT_RESULT_CODE)
             settingAdapter?.notifyDataSetChanged()
     }
 
