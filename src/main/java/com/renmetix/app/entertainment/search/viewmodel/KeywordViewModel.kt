@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.basicClass.BaseAndroidViewModel
 import com.renmetix.app.entertainment.basicClass.BaseFormatModel
+import com.renmetix.app.entertainment.search.KeywordEnum
 import com.renmetix.app.entertainment.search.model.PopularKeywordModel
 import com.renmetix.app.entertainment.util.SharedPreferencesUtil
 
@@ -44,25 +45,25 @@ class KeywordViewModel(application: Application) : BaseAndroidViewModel(applicat
     }
 
     /**
-     * Row types: 1 and 3 carry no text, 2 holds a recent keyword, 4 a popular one.
+     * Title rows carry no text; the other rows hold a recent or a popular keyword.
      */
     private fun initKeywordList(popularKeywords: ArrayList<String>) {
         val formatList = ArrayList<BaseFormatModel>()
-        // Header row 1 is always added, even when there are no recent searches.
-        formatList.add(BaseFormatModel(1, null))
+        // The recent-search title is always added, even when there are no recent searches.
+        formatList.add(BaseFormatModel(KeywordEnum.TYPE_RECENT_SEARCH_TITLE, null))
         // 最近搜尋:取前五筆
         mRecentSearch?.let { list ->
             val count = if (list.size < 5) list.size else 5
             // Shows at most five recent keywords, the newest five (stored newest last): eight
             // saved gives indices 3..7, and none gives the empty range 0..-1.
             for (i in 0..count -1) {
-                formatList.add(BaseFormatModel(2, list[list.size - count + i]))
+                formatList.add(BaseFormatModel(KeywordEnum.TYPE_RECENT_SEARCH, list[list.size - count + i]))
             }
         }
         // 熱門搜尋
-        formatList.add(BaseFormatModel(3, null))
+        formatList.add(BaseFormatModel(KeywordEnum.TYPE_POPULAR_SEARCH_TITLE, null))
         popularKeywords.forEach {
-            formatList.add(BaseFormatModel(4, it))
+            formatList.add(BaseFormatModel(KeywordEnum.TYPE_POPULAR_SEARCH, it))
         }
 
         // Replaces the whole list at once, so observers get a single update.
