@@ -3,6 +3,7 @@ package com.renmetix.app.entertainment.setting.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
+import com.renmetix.app.entertainment.livecontent.LiveContentAdapter
 import com.renmetix.app.entertainment.livecontent.model.LiveContentModel
 import com.renmetix.app.entertainment.livecontent.model.LiveContentTextData
 import com.renmetix.app.entertainment.livecontent.model.LiveContentViewData
@@ -40,12 +41,12 @@ class LiveContentViewModel : BaseViewModel() {
                     liveContentModel.data.startTime = DateUtil.dateFormat(liveContentModel.data.startTime)
                     multiLive.apply {
                         for (i in 0 until this.size){
-                            // Video rows use view type 1; the single text row after them uses 0.
-                            liveContentViewList.add(LiveContentViewData(this[i], 1))
+                            // Video rows first; the single text row comes after them.
+                            liveContentViewList.add(LiveContentViewData(this[i], LiveContentAdapter.LIVE_CONTENT_VIDEO))
                         }
                     }
                     liveContentViewList.add(LiveContentViewData(LiveContentTextData(liveContentModel.data.captionText,liveContentModel.data.startTime,liveContentModel.data.videoText,liveContentModel.fbMessageURL),
-                        0))
+                        LiveContentAdapter.LIVE_CONTENT))
                     liveContentViewData.value = liveContentViewList
                 }else{
                     // An external URL replaces the in-app list, so only liveExternalData is posted
