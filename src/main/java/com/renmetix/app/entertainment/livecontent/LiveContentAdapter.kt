@@ -1,6 +1,5 @@
 package com.renmetix.app.entertainment.livecontent
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -95,13 +94,12 @@ class LiveContentAdapter(
             )
 
         } else if (holder is LiveContentVideoViewHolder) {
-            val activity = mActivity as Activity
             // A video row's data must be a LiveContentModel.MultiLive, or this cast throws
             // ClassCastException.
             val videoData = ((mLiveContentViewList[position].data) as LiveContentModel.MultiLive).mobileUrl
 
             val videoItem = VideoManager(
-                activity,
+                mActivity,
                 videoData,
                 holder.vLiveVideoView,
                 viewWidth,
