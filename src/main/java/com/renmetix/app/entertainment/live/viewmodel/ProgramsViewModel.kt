@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
 import com.renmetix.app.entertainment.live.model.ProgramsModel
-import com.renmetix.app.entertainment.news.model.VideoModel
 import com.renmetix.app.entertainment.util.DateUtil
 import com.renmetix.app.entertainment.util.Logger
 import io.reactivex.observers.DisposableSingleObserver
@@ -25,9 +24,9 @@ class ProgramsViewModel : BaseViewModel() {
             override fun onSuccess(programsModel: ArrayList<ProgramsModel>) {
                 for (i in 0 until programsModel.size) {
                     for (j in 0 until programsModel[i].itemList.size) {
-                        (programsModel[i].itemList[j] as VideoModel).position = j
-                        (programsModel[i].itemList[j] as VideoModel).videoPublishedAt =
-                            DateUtil.dateFormat((programsModel[i].itemList[j] as VideoModel).videoPublishedAt)
+                        programsModel[i].itemList[j].position = j
+                        programsModel[i].itemList[j].videoPublishedAt =
+                            DateUtil.dateFormat(programsModel[i].itemList[j].videoPublishedAt)
                     }
                 }
                 isLoading.value = false
