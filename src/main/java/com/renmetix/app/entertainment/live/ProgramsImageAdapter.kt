@@ -36,11 +36,10 @@ class ProgramsImageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ProgramsImageViewHolder) {
-            val tHolder : ProgramsImageViewHolder = holder
-            loadImage(tHolder.vProgramsImage,mContext,mProgramsShowList[position].ytDefaultImg)
-            tHolder.vProgramsTitle.text = mProgramsShowList[position].title
+            loadImage(holder.vProgramsImage,mContext,mProgramsShowList[position].ytDefaultImg)
+            holder.vProgramsTitle.text = mProgramsShowList[position].title
 
-            tHolder.vProgramsImageLayout.setOnClickListener {
+            holder.vProgramsImageLayout.setOnClickListener {
                 val resultList  = ArrayList<VideoModel>()
                 resultList.addAll(mProgramsAllList.filter {it.position==position+1})
                 resultList.addAll(mProgramsAllList.filter {it.position> position+1})
