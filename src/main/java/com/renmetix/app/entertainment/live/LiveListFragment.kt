@@ -27,7 +27,7 @@ class LiveListFragment : BaseListFragment() {
     }
 
     private fun observeViewModel() {
-        liveListViewModel.LiveData.observe(viewLifecycleOwner) { data ->
+        liveListViewModel.liveListData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 Logger.i(TAG, "liveListViewModel ")
                 fragmentBaseBinding.apply {

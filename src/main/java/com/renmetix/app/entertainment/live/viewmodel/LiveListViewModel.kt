@@ -10,7 +10,7 @@ import io.reactivex.observers.DisposableSingleObserver
 
 class LiveListViewModel : BaseViewModel() {
     private val TAG = javaClass.simpleName
-    val LiveData = MutableLiveData<List<Live>>()
+    val liveListData = MutableLiveData<List<Live>>()
 
     init {
         Logger.i(TAG, " init ")
@@ -22,7 +22,7 @@ class LiveListViewModel : BaseViewModel() {
         val disposable: DisposableSingleObserver<LiveModel> = object : DisposableSingleObserver<LiveModel>() {
             override fun onSuccess(liveModel: LiveModel) {
                 isLoading.value = false
-                LiveData.value = liveModel.lives
+                liveListData.value = liveModel.lives
             }
 
             override fun onError(e: Throwable) {
