@@ -37,22 +37,22 @@ class MemberProfileAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            MEMBER_ICON -> {   // MEMBER_ICON
+            MEMBER_ICON -> {
                 val binding = ItemMemberIconBinding.inflate(inflater, parent, false)
                 MemberIconViewHolder(binding)
             }
 
-            MEMBER_INFO -> {   // MEMBER_INFO
+            MEMBER_INFO -> {
                 val binding = ItemMemberProfileBinding.inflate(inflater, parent, false)
                 MemberProfileViewHolder(binding)
             }
 
-            EDIT_MEMBER_INFO -> {   // EDIT_MEMBER_INFO
+            EDIT_MEMBER_INFO -> {
                 val binding = ItemEditMemberInfoBinding.inflate(inflater, parent, false)
                 MemberButtonViewHolder(binding)
             }
 
-            MEMBER_ID -> {   // MEMBER_ID
+            MEMBER_ID -> {
                 val binding = ItemMemberProfileIdBinding.inflate(inflater, parent, false)
                 MemberProfileIdViewHolder(binding)
             }
