@@ -197,7 +197,7 @@ class SettingAdapter(
                 if (settingType.type == mActivity.getString(R.string.push)) { // 推播設定
                     holder.apply {
                         vFontText.visibility = View.VISIBLE
-                        vSettingIcon.setImageResource(settingType.imgArray)
+                        vSettingIcon.setImageResource(settingType.imageRes)
                         vSettingArrow.visibility = View.GONE
                         vSettingSwitch.visibility = View.VISIBLE
                         val notificationManagerCompat = NotificationManagerCompat.from(context)
@@ -213,12 +213,12 @@ class SettingAdapter(
                     holder.vDefaultLayout.visibility = View.VISIBLE
                 }
 
-                // An imgArray of -1 marks the version row, whose type is a format string rather
+                // An imageRes of -1 marks the version row, whose type is a format string rather
                 // than a plain title.
-                if (settingType.imgArray != -1) {
+                if (settingType.imageRes != -1) {
                     holder.apply {
                         vSettingTitle.text = settingType.type
-                        vSettingIcon.setImageResource(settingType.imgArray)
+                        vSettingIcon.setImageResource(settingType.imageRes)
                     }
                 } else {
                     // Version row: title is a format string filled with this build's version name
