@@ -323,8 +323,8 @@ class HomePageActivity : AppCompatActivity(), BottomBarOnClick {
     }
 
     private fun getFcmToken() {
-        val firebaseMessageService = FirebaseMessaging.getInstance().token
-        firebaseMessageService?.addOnSuccessListener {
+        val tokenTask = FirebaseMessaging.getInstance().token
+        tokenTask?.addOnSuccessListener {
             Log.d(TAG, "onCreate:FCM TOKEN:$it ")
             // Firebase Analytics caps event parameter values at 100 characters, so the token is
             // split into 90-character pieces. A 163-character token gives token0 (90 chars),
