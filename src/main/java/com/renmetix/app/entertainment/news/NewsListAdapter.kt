@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.imageview.ShapeableImageView
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.basicClass.BaseFormatModel
@@ -168,19 +169,19 @@ class NewsListAdapter(
         // Only the first two live entries are used: the first becomes block 0 with type 0, the
         // second becomes block 2 with type 2. A block key missing from data drops its entry
         // silently.
-        this.data[0]?.clear()
-        this.data[2]?.clear()
+        this.data[NewsListTypeEnum.TYPE_LIVE_1]?.clear()
+        this.data[NewsListTypeEnum.TYPE_LIVE_2]?.clear()
         val liveData = data
         for (i in 0 until liveData.size) {
             when (i) {
                 0 -> {
-                    val baseFormatModel = BaseFormatModel(0, liveData[i])
-                    this.data[0]?.add(baseFormatModel)
+                    val baseFormatModel = BaseFormatModel(NewsListTypeEnum.TYPE_LIVE_1, liveData[i])
+                    this.data[NewsListTypeEnum.TYPE_LIVE_1]?.add(baseFormatModel)
                 }
 
                 1 -> {
-                    val baseFormatModel = BaseFormatModel(2, liveData[i])
-                    this.data[2]?.add(baseFormatModel)
+                    val baseFormatModel = BaseFormatModel(NewsListTypeEnum.TYPE_LIVE_2, liveData[i])
+                    this.data[NewsListTypeEnum.TYPE_LIVE_2]?.add(baseFormatModel)
                 }
             }
         }
@@ -197,30 +198,30 @@ class NewsListAdapter(
         // Types 5 and 6 share a holder class. Any type not listed, such as 3, 8, 504 or 505, gets
         // a news-row holder, but onBindViewHolder binds nothing for it.
         return when (viewType) {
-            0 -> Live1ViewHolder(ItemLive1Binding.inflate(inflater, parent, false))
-            1 -> CarousalViewHolder(ItemCarousalBinding.inflate(inflater,
+            NewsListTypeEnum.TYPE_LIVE_1 -> Live1ViewHolder(ItemLive1Binding.inflate(inflater, parent, false))
+            NewsListTypeEnum.TYPE_CAROUSAL -> CarousalViewHolder(ItemCarousalBinding.inflate(inflater,
                 parent,
                 false))
 
-            2 -> Live2ViewHolder(ItemLive2Binding.inflate(inflater, parent, false))
-            4 -> VideoCollectViewHolder(ItemVideoCollectBinding.inflate(inflater,
+            NewsListTypeEnum.TYPE_LIVE_2 -> Live2ViewHolder(ItemLive2Binding.inflate(inflater, parent, false))
+            NewsListTypeEnum.TYPE_VIDEO_COLLECT -> VideoCollectViewHolder(ItemVideoCollectBinding.inflate(inflater,
                 parent,
                 false))
-            6 -> ProjectCollectViewHolder(ItemProjectCollectBinding.inflate(inflater,
+            NewsListTypeEnum.TYPE_PROJECT_COLLECT -> ProjectCollectViewHolder(ItemProjectCollectBinding.inflate(inflater,
                 parent,
                 false))
-            5 -> ProjectCollectViewHolder(ItemProjectCollectBinding.inflate(inflater,
+            NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT -> ProjectCollectViewHolder(ItemProjectCollectBinding.inflate(inflater,
                 parent,
                 false))
-            7 -> PictureCollectViewHolder(ItemPictureCollectBinding.inflate(inflater,
+            NewsListTypeEnum.TYPE_PHOTO_COLLECT -> PictureCollectViewHolder(ItemPictureCollectBinding.inflate(inflater,
                 parent,
                 false))
-            9 -> NewsItemViewHolder(ItemNewsListBinding.inflate(inflater,
+            NewsListTypeEnum.TYPE_MAIN_BIG -> NewsItemViewHolder(ItemNewsListBinding.inflate(inflater,
                 parent,
                 false))
-            10 -> NewsDefaultItemViewHolder(ItemDefaultNewsListBinding.inflate(
+            NewsListTypeEnum.TYPE_MAIN_SMALL -> NewsDefaultItemViewHolder(ItemDefaultNewsListBinding.inflate(
                 inflater, parent, false))
-            503 -> DFPViewHolder(ItemDfpBinding.inflate(inflater, parent, false))
+            AdEnum.TYPE_DFP_AD -> DFPViewHolder(ItemDfpBinding.inflate(inflater, parent, false))
 
 
             else -> NewsItemViewHolder(ItemNewsListBinding.inflate(inflater, parent, false))
@@ -244,7 +245,7 @@ class NewsListAdapter(
         val baseFormatModel = getItem(position)
         baseFormatModel?.let { model ->
             when (getItemViewType(position)) {
-                0 -> {
+                NewsListTypeEnum.TYPE_LIVE_1 -> {
                     holder as Live1ViewHolder
                     // Views from an earlier player in this recycled layout are removed before a
                     // new player is built.
@@ -293,7 +294,7 @@ class NewsListAdapter(
                     }
                 }
 
-                1 -> {
+                NewsListTypeEnum.TYPE_CAROUSAL -> {
                     holder as CarousalViewHolder
                     val articles = model.item as ArrayList<BaseNewsModel>
                     holder.vViewPager.setPageTransformer(false, ZoomOutTransformation())
@@ -406,7 +407,7 @@ class NewsListAdapter(
                     }
                 }
 
-                2 -> {
+                NewsListTypeEnum.TYPE_LIVE_2 -> {
                     holder as Live2ViewHolder
                     val overAllInfoModel = model.item as OverAllInfo.OverAllInfoModel
                     holder.vLiveTitle.text = overAllInfoModel.title
@@ -421,7 +422,7 @@ class NewsListAdapter(
                     }
                 }
 
-                4 -> {
+                NewsListTypeEnum.TYPE_VIDEO_COLLECT -> {
                     holder as VideoCollectViewHolder
                     val videoModels = model.item as ArrayList<VideoModel>
                     holder.vBlockTitle.background = ContextCompat.getDrawable(context,
@@ -446,12 +447,12 @@ class NewsListAdapter(
                     }
                 }
 
-                6, 5 -> {
+                NewsListTypeEnum.TYPE_PROJECT_COLLECT, NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT -> {
                     holder as ProjectCollectViewHolder
                     val projectModels = model.item as ArrayList<ProjectModel>
                     // Types 5 and 6 share one layout and differ only in the title, which is also
                     // handed to the list adapter.
-                    val title: String = if (getItemViewType(position) == 5) {
+                    val title: String = if (getItemViewType(position) == NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT) {
                         context.getString(R.string.assign_page_collect)
                     } else {
                         context.getString(R.string.project_collect)
@@ -471,7 +472,7 @@ class NewsListAdapter(
                     }
                 }
 
-                7 -> {
+                NewsListTypeEnum.TYPE_PHOTO_COLLECT -> {
                     holder as PictureCollectViewHolder
                     holder.vBlockTitle.text = context.getString(R.string.picture_collect)
                     val pictureModels = model.item as ArrayList<PictureModel>
@@ -485,7 +486,7 @@ class NewsListAdapter(
                     }
                 }
 
-                9 -> {
+                NewsListTypeEnum.TYPE_MAIN_BIG -> {
                     holder as NewsItemViewHolder
                     val articleModel = model.item as BaseNewsModel
                     holder.vNewsTextViewTitle.text = articleModel.shortSlug  //文字描述
@@ -512,7 +513,7 @@ class NewsListAdapter(
                         UrlUtil.getPicUrl(articleModel.imageFile, articleModel.imageID))
                 }
 
-                10 -> {
+                NewsListTypeEnum.TYPE_MAIN_SMALL -> {
                     holder as NewsDefaultItemViewHolder
                     val articleModel = model.item as BaseNewsModel
                     holder.vNewsTextViewTitle.text = articleModel.shortSlug  //文字描述
@@ -539,7 +540,7 @@ class NewsListAdapter(
                         UrlUtil.getPicUrl(articleModel.imageFile, articleModel.imageID))
                 }
 
-                503 -> {
+                AdEnum.TYPE_DFP_AD -> {
                     Log.d(TAG, "onBindViewHolder:AdEnum.TYPE_DFP_AD ")
                     holder as DFPViewHolder
                     // A holder already showing this row's ad is not fetched again; one that shows
@@ -619,7 +620,7 @@ class NewsListAdapter(
     private fun getNewsIds(): ArrayList<Int> {
         val result = ArrayList<Int>()
         getFormatList().filter {
-            it.type == 9 || it.type == 10
+            it.type == NewsListTypeEnum.TYPE_MAIN_BIG || it.type == NewsListTypeEnum.TYPE_MAIN_SMALL
         }.forEach {
             val articleModel = it.item as BaseNewsModel
             result.add(articleModel.newsID)
@@ -642,15 +643,15 @@ class NewsListAdapter(
                 for (p in parse) {
                     // ad mode -> view type
                     val type = when (d.adMode) {
-                        1 -> 503
-                        2 -> 504
-                        3 -> 505
+                        AdEnum.DFP -> AdEnum.TYPE_DFP_AD
+                        AdEnum.API -> AdEnum.TYPE_NATIVE_AD
+                        AdEnum.Verizon -> AdEnum.TYPE_VERIZON_AD
                         else -> 0
                     }
                     // ad location -> data block key
                     val intType = when (d.adLocationId) {
-                        11 -> 3
-                        17 -> 8
+                        AdEnum.LIST_1 -> NewsListTypeEnum.TYPE_MAIN_LIST_1
+                        AdEnum.LIST_2 -> NewsListTypeEnum.TYPE_MAIN_LIST_2
                         else -> -1
                     }
 
