@@ -365,10 +365,9 @@ class NewsListAdapter(
                             currentPage = position
                         }
 
-                        // State 0 is idle, 1 is dragging and 2 is settling. On idle with no page
-                        // change, the bar for the current page is restarted.
+                        // On idle with no page change, the bar for the current page is restarted.
                         override fun onPageScrollStateChanged(state: Int) {
-                            if (state == 0) {
+                            if (state == ViewPager.SCROLL_STATE_IDLE) {
                                 if (currentPage == holder.vViewPager.currentItem) {
                                     setCarousalAnimation(currentPage - 1, holder)
                                 }
@@ -377,7 +376,7 @@ class NewsListAdapter(
                             // onAnimationEnd, the page then does not auto-advance. isDrag is
                             // shared by every carousel this adapter binds.
                             isDrag = true
-                            if (state == 1 || state == 2) {
+                            if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {
                                 stopCarousalAnimation(holder)
                             } else {
                                 isDrag = false
