@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.basicClass.BaseFormatModel
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
+import com.renmetix.app.entertainment.layoutType.SettingEnum
+import com.renmetix.app.entertainment.news.NewsListTypeEnum
 import com.renmetix.app.entertainment.news.model.BaseNewsModel
 import com.renmetix.app.entertainment.news.model.HomeJsonModel
 import com.renmetix.app.entertainment.news.model.PictureModel
@@ -50,31 +52,31 @@ class NewsListViewModel : BaseViewModel() {
                             when (setting.fieldId) {
                                 // One carousel fetch runs per matching entry. A menuId listed
                                 // twice would fetch twice and add two entries to bucket 1.
-                                1 -> for (menuIdInHomeJson in setting.fieldMenuId) { //1:banner 不符合id的menuId就不抓
+                                NewsListTypeEnum.TYPE_CAROUSAL -> for (menuIdInHomeJson in setting.fieldMenuId) { //1:banner 不符合id的menuId就不抓
                                     if (menuIdInHomeJson == menuId) { //1:banner
                                         fetchNewsCarousel(setting.fieldAmount)
                                     }
                                 }
-                                3 -> fetchNewsList(
+                                NewsListTypeEnum.TYPE_MAIN_LIST_1 -> fetchNewsList(
                                     menuId,
                                     setting.fieldAmount
                                 ) //3:頻道子選單對應的視訊專區
-                                4 -> fetchVideoList(setting.fieldAmount) //4:視訊影音
+                                NewsListTypeEnum.TYPE_VIDEO_COLLECT -> fetchVideoList(setting.fieldAmount) //4:視訊影音
                                 // Both ids call the same fetch. The bucket is chosen later from
                                 // fieldType, not from fieldId.
-                                5, 6 -> fetchProjectList( //5:專輯、 6:頻道子選單對應的特企
+                                NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT, NewsListTypeEnum.TYPE_PROJECT_COLLECT -> fetchProjectList( //5:專輯、 6:頻道子選單對應的特企
                                     menuId,
                                     setting.fieldAmount,
                                     setting.fieldNewsAmount,
                                     setting.fieldType
                                 )
-                                7 -> fetchPhotoList(menuId,
+                                NewsListTypeEnum.TYPE_PHOTO_COLLECT -> fetchPhotoList(menuId,
                                     setting.fieldAmount) //7:頻道子選單對應的圖片分類； 8:頻道子選單對應的新聞分類
                             }
                         }
                         // Without a fieldId 3 no news list is fetched, so nothing else ends the
                         // load or publishes the buckets.
-                        if (respond.newsListOrder.none { it.fieldId == 3 }) {
+                        if (respond.newsListOrder.none { it.fieldId == NewsListTypeEnum.TYPE_MAIN_LIST_1 }) {
                             isLoading.value = false
                             formatList.value = tempArray
                         }
@@ -108,7 +110,7 @@ class NewsListViewModel : BaseViewModel() {
                             val newsModel = it.next()
                             formatListA.add(
                                 BaseFormatModel(
-                                    3,
+                                    NewsListTypeEnum.TYPE_MAIN_LIST_1,
                                     newsModel
                                 )
                             ) //3:頻道子選單對應的視訊專區
@@ -118,7 +120,7 @@ class NewsListViewModel : BaseViewModel() {
                     for (newsModel in respond) {
                         formatListB.add(
                             BaseFormatModel(
-                                8,
+                                NewsListTypeEnum.TYPE_MAIN_LIST_2,
                                 newsModel
                             )
                         ) //8:頻道子選單對應的新聞分類
@@ -127,16 +129,16 @@ class NewsListViewModel : BaseViewModel() {
                     val layoutTypeB: Int
                     // Each list counts from 1 on its own. In a list of 12, items 6 and 12 get type
                     // 9 and the rest get type 10.
-                    if (layoutMode == 0) {
+                    if (layoutMode == SettingEnum.DEFAULT_LAYOUT) {
                         // every sixth item uses type 9, the rest type 10
-                        layoutTypeA = 9
+                        layoutTypeA = NewsListTypeEnum.TYPE_MAIN_BIG
                         var count = 0
                         for (formatModel in formatListA) {
                             count++
                             if (count % 6 == 0) {
                                 formatModel.type = layoutTypeA
                             } else {
-                                formatModel.type = 10
+                                formatModel.type = NewsListTypeEnum.TYPE_MAIN_SMALL
                             }
                         }
                         count = 0
@@ -145,12 +147,12 @@ class NewsListViewModel : BaseViewModel() {
                             if (count % 6 == 0) {
                                 formatModel.type = layoutTypeA
                             } else {
-                                formatModel.type = 10
+                                formatModel.type = NewsListTypeEnum.TYPE_MAIN_SMALL
                             }
                         }
                     } else {
-                        layoutTypeA = 9
-                        layoutTypeB = 9
+                        layoutTypeA = NewsListTypeEnum.TYPE_MAIN_BIG
+                        layoutTypeB = NewsListTypeEnum.TYPE_MAIN_BIG
                         for (formatModel in formatListA) {
                             formatModel.type = layoutTypeA
                         }
@@ -159,8 +161,8 @@ class NewsListViewModel : BaseViewModel() {
                         }
                     }
                     // Items are dropped if newsListOrder had no fieldId 3 or 8.
-                    tempArray[3]?.addAll(formatListA)
-                    tempArray[8]?.addAll(formatListB)
+                    tempArray[NewsListTypeEnum.TYPE_MAIN_LIST_1]?.addAll(formatListA)
+                    tempArray[NewsListTypeEnum.TYPE_MAIN_LIST_2]?.addAll(formatListB)
                     // Publishes when this page added news to A or B; an empty later page adds
                     // nothing and publishes nothing.
                     if (formatListA.isNotEmpty() || formatListB.isNotEmpty()) {
@@ -190,7 +192,7 @@ class NewsListViewModel : BaseViewModel() {
             object : DisposableSingleObserver<ArrayList<BaseNewsModel>>() {
                 override fun onSuccess(respond: ArrayList<BaseNewsModel>) {
                     Logger.d(TAG, "fetchNewsCarousel success")
-                    setData(1, respond) //1:banner
+                    setData(NewsListTypeEnum.TYPE_CAROUSAL, respond) //1:banner
                 }
 
                 override fun onError(error: Throwable) {
@@ -212,7 +214,7 @@ class NewsListViewModel : BaseViewModel() {
                         respond[i].videoPublishedAt =
                             DateUtil.dateFormat(respond[i].videoPublishedAt)
                     }
-                    setData(4, respond) //4:視訊影音
+                    setData(NewsListTypeEnum.TYPE_VIDEO_COLLECT, respond) //4:視訊影音
                 }
 
                 override fun onError(error: Throwable) {
@@ -239,9 +241,9 @@ class NewsListViewModel : BaseViewModel() {
                     }
                     // fieldType 1 goes to bucket 5 and any other value goes to bucket 6.
                     val type = if (projectType == 1) { //1:主題
-                        5 //5:專輯
+                        NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT //5:專輯
                     } else {
-                        6 //6:頻道子選單對應的特企
+                        NewsListTypeEnum.TYPE_PROJECT_COLLECT //6:頻道子選單對應的特企
                     }
                     setData(type, respond)
                 }
@@ -257,7 +259,7 @@ class NewsListViewModel : BaseViewModel() {
             APIService.getPictureList(menuId, 0, amount),
             object : DisposableSingleObserver<ArrayList<PictureModel>>() {
                 override fun onSuccess(respond: ArrayList<PictureModel>) {
-                    setData(7, respond) //7:頻道子選單對應的圖片分類
+                    setData(NewsListTypeEnum.TYPE_PHOTO_COLLECT, respond) //7:頻道子選單對應的圖片分類
                 }
 
                 override fun onError(error: Throwable) {
