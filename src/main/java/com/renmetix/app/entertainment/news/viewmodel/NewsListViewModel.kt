@@ -125,18 +125,15 @@ class NewsListViewModel : BaseViewModel() {
                             )
                         ) //8:頻道子選單對應的新聞分類
                     }
-                    val layoutTypeA: Int
-                    val layoutTypeB: Int
                     // Each list counts from 1 on its own. In a list of 12, items 6 and 12 get type
                     // 9 and the rest get type 10.
                     if (layoutMode == SettingEnum.DEFAULT_LAYOUT) {
                         // every sixth item uses type 9, the rest type 10
-                        layoutTypeA = NewsListTypeEnum.TYPE_MAIN_BIG
                         var count = 0
                         for (formatModel in formatListA) {
                             count++
                             if (count % 6 == 0) {
-                                formatModel.type = layoutTypeA
+                                formatModel.type = NewsListTypeEnum.TYPE_MAIN_BIG
                             } else {
                                 formatModel.type = NewsListTypeEnum.TYPE_MAIN_SMALL
                             }
@@ -145,19 +142,17 @@ class NewsListViewModel : BaseViewModel() {
                         for (formatModel in formatListB) {
                             count++
                             if (count % 6 == 0) {
-                                formatModel.type = layoutTypeA
+                                formatModel.type = NewsListTypeEnum.TYPE_MAIN_BIG
                             } else {
                                 formatModel.type = NewsListTypeEnum.TYPE_MAIN_SMALL
                             }
                         }
                     } else {
-                        layoutTypeA = NewsListTypeEnum.TYPE_MAIN_BIG
-                        layoutTypeB = NewsListTypeEnum.TYPE_MAIN_BIG
                         for (formatModel in formatListA) {
-                            formatModel.type = layoutTypeA
+                            formatModel.type = NewsListTypeEnum.TYPE_MAIN_BIG
                         }
                         for (formatModel in formatListB) {
-                            formatModel.type = layoutTypeB
+                            formatModel.type = NewsListTypeEnum.TYPE_MAIN_BIG
                         }
                     }
                     // Items are dropped if newsListOrder had no fieldId 3 or 8.
