@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.basicClass.BaseFormatModel
@@ -51,6 +52,7 @@ import com.renmetix.app.entertainment.homepage.HomePageActivity
 import com.renmetix.app.entertainment.news.NewsListAdapter.DFPViewHolder
 import com.renmetix.app.entertainment.news.NewsListAdapter.PictureCollectViewHolder
 import com.renmetix.app.entertainment.news.NewsListAdapter.ProjectCollectViewHolder
+import com.renmetix.app.entertainment.news.NewsListTypeEnum
 import com.renmetix.app.entertainment.news.PictureFragmentAdapter
 import com.renmetix.app.entertainment.news.ProjectCollectAdapter
 import com.renmetix.app.entertainment.news.model.PictureModel
@@ -98,14 +100,14 @@ class NewsContentAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
 
         when (viewType) {
-            200 -> {
+            NewsContentEnum.TYPE_NEWS_TITLE -> {
                 val binding =
                     ItemNewsContentTitleBinding.inflate(layoutInflater, parent, false)
                 return NewsContentTitleViewHolder(binding)
             }
 
             // Types 5 and 6 share one layout and bind identically.
-            5, 6 -> {
+            NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT, NewsListTypeEnum.TYPE_PROJECT_COLLECT -> {
                 val binding =
                     ItemProjectCollectBinding.inflate(layoutInflater, parent, false)
                 return ProjectCollectViewHolder(binding)
@@ -118,78 +120,82 @@ class NewsContentAdapter(
                 return PictureCollectViewHolder(binding)
             }
 
-            300 -> {
+            NewsContentEnum.TYPE_NEWS_ONLINE_TIME -> {
                 val binding =
                     ItemNewsContentOnlineTimeBinding.inflate(layoutInflater, parent, false)
                 return NewsContentOnlineTime(binding)
             }
 
-            400 -> {
+            NewsContentEnum.TYPE_NEWS_IMAGE -> {
                 val binding = ItemNewsImageBinding.inflate(layoutInflater, parent, false)
                 return NewsImageViewHolder(binding)
             }
 
             // 廣告
-            503, 549, 899, 1099, 1299 -> {
+            AdEnum.TYPE_DFP_AD,
+            NewsContentEnum.TYPE_ATTACH_AD,
+            NewsContentEnum.TYPE_EXTEND_NEWS_AD,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA_AD,
+            NewsContentEnum.TYPE_EXTEND_RANK_AD -> {
                 val binding =
                     ItemDfpBinding.inflate(layoutInflater, parent, false)
                 return DFPViewHolder(binding)
             }
 
-            600 -> {
+            NewsContentEnum.TYPE_CONTENT_TEXT -> {
                 val binding =
                     ItemNewsContentTextBinding.inflate(layoutInflater, parent, false)
                 return NewsContentViewHolder(binding)
             }
 
-            605 -> {
+            NewsContentEnum.TYPE_GUIDELINE_TITLE -> {
                 val binding =
                     ItemNewsGuidelineTitleBinding.inflate(layoutInflater, parent, false)
                 return NewsGuidelineTitleViewHolder(binding)
             }
 
-            610 -> {
+            NewsContentEnum.TYPE_GUIDELINE -> {
                 val binding =
                     ItemNewsGuidelineBinding.inflate(layoutInflater, parent, false)
                 return NewsGuidelineViewHolder(binding)
             }
 
-            650 -> {
+            NewsContentEnum.TYPE_MORE_NEWS -> {
                 val binding =
                     ItemNewsHyperLinkBinding.inflate(layoutInflater, parent, false)
                 return NewsHyperViewHolder(binding)
             }
 
-            700 -> {
+            NewsContentEnum.TYPE_CONTENT_IMAGE -> {
                 val binding =
                     ItemNewsContentImageBinding.inflate(layoutInflater, parent, false)
                 return NewsContentImageViewHolder(binding)
             }
 
-            750 -> {
+            NewsContentEnum.TYPE_CONTENT_IMAGE_DESCRIBE -> {
                 val binding =
                     ItemNewsDetailImageDescribeBinding.inflate(layoutInflater, parent, false)
                 return NewsContentImageDescribeViewHolder(binding)
             }
 
-            800 -> {
+            NewsContentEnum.TYPE_CONTENT_VIDEO -> {
                 val binding =
                     ItemNewsContentVideoBinding.inflate(layoutInflater, parent, false)
                 return NewsContentVideo(binding)
             }
 
 
-            900,
-            1100,
-            1300 -> {
+            NewsContentEnum.TYPE_EXTEND_NEWS,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA,
+            NewsContentEnum.TYPE_EXTEND_RANK_NEWS -> {
                 val binding =
                     ItemNewsContentExtendNewsBinding.inflate(layoutInflater, parent, false)
                 return NewsContentExtendNews(binding)
             }
 
-            901,
-            1101,
-            1301 -> {
+            NewsContentEnum.TYPE_EXTEND_TITLE,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA_TITLE,
+            NewsContentEnum.TYPE_EXTEND_RANK_NEWS_TITLE -> {
                 val binding =
                     ItemNewsContentExtendTitleBinding.inflate(layoutInflater, parent, false)
                 return NewsContentExtendTitle(binding)
@@ -217,7 +223,7 @@ class NewsContentAdapter(
         Log.d(TAG, "onBindViewHolder:newsUrl:" + newsUrl + " ")
 
         when (getItemViewType(position)) {
-            200 -> {
+            NewsContentEnum.TYPE_NEWS_TITLE -> {
                 val titleHolder = holder as NewsContentTitleViewHolder
                 titleHolder.vNewsContentTitle.text = item.toString()
                 titleHolder.vNewsContentTitle.setTextSize(
@@ -226,7 +232,7 @@ class NewsContentAdapter(
                 )
             }
 
-            7 -> {
+            NewsListTypeEnum.TYPE_PHOTO_COLLECT -> {
                 val pictureCollectViewHolder = holder as PictureCollectViewHolder
                 val pictureList = item as ArrayList<PictureModel>
                 pictureCollectViewHolder.vBlockTitle.text = context.getString(R.string.picture_collect)
@@ -243,7 +249,7 @@ class NewsContentAdapter(
                 }
             }
 
-            5, 6 -> {
+            NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT, NewsListTypeEnum.TYPE_PROJECT_COLLECT -> {
                 val projectCollectViewHolder = holder as ProjectCollectViewHolder
                 val projectList = item as ArrayList<ProjectModel>
 
@@ -262,7 +268,7 @@ class NewsContentAdapter(
                 }
             }
 
-            300 -> {
+            NewsContentEnum.TYPE_NEWS_ONLINE_TIME -> {
                 val onlineTimeHolder = holder as NewsContentOnlineTime
                 onlineTimeHolder.vOnlineTime.text = item.toString()
                 onlineTimeHolder.vOnlineTime.setTextSize(
@@ -271,7 +277,7 @@ class NewsContentAdapter(
                 )
             }
 
-            400 -> {
+            NewsContentEnum.TYPE_NEWS_IMAGE -> {
                 val imageHolder = holder as NewsImageViewHolder
                 loadImage(
                     imageHolder.vNewsContentImage,
@@ -280,7 +286,7 @@ class NewsContentAdapter(
                 )
             }
 
-            600 -> {
+            NewsContentEnum.TYPE_CONTENT_TEXT -> {
                 val contentHolder = holder as NewsContentViewHolder
                 contentHolder.vContentText.text = item.toString()
                 contentHolder.vContentText.setTextSize(
@@ -290,7 +296,7 @@ class NewsContentAdapter(
                 UrlUtil.setHyperLint(contentHolder.vContentText, item.toString())
             }
 
-            605 -> {
+            NewsContentEnum.TYPE_GUIDELINE_TITLE -> {
                 val layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -299,7 +305,7 @@ class NewsContentAdapter(
 
                 // 過濾出所有 type 為 605 的項目，並提取它們的索引
                 val titleIndices = formatList.withIndex()
-                    .filter { it.value.type == 605 }
+                    .filter { it.value.type == NewsContentEnum.TYPE_GUIDELINE_TITLE }
                     .map { it.index }
 
                 // 取得第一個 605 項目的索引
@@ -328,7 +334,7 @@ class NewsContentAdapter(
                 }
             }
 
-            610 -> {
+            NewsContentEnum.TYPE_GUIDELINE -> {
                 val layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -338,7 +344,7 @@ class NewsContentAdapter(
                 val formatList = getFormatList()
                 val lastGuidelineIndex = formatList
                     .withIndex() // 取得索引和元素
-                    .filter { it.value.type == 610 } // 過濾出 type == 610 的項目
+                    .filter { it.value.type == NewsContentEnum.TYPE_GUIDELINE } // 過濾出 type == 610 的項目
                     .lastOrNull()?.index // 取得最後一個符合條件項目的索引
 
                 // 判斷當前 position 是否為總清單中最後一個 type == 610 的項目
@@ -374,7 +380,7 @@ class NewsContentAdapter(
                 }
             }
 
-            650 -> {
+            NewsContentEnum.TYPE_MORE_NEWS -> {
                 val hyperHolder = holder as NewsHyperViewHolder
                 val newsTitleFromServer = item.toString()
                 val noHyperLinkText = "更多新聞："
@@ -443,7 +449,7 @@ class NewsContentAdapter(
                 }
             }
 
-            700 -> {
+            NewsContentEnum.TYPE_CONTENT_IMAGE -> {
                 val imageHolder = holder as NewsContentImageViewHolder
                 loadImage(
                     imageHolder.vContentImage,
@@ -463,12 +469,14 @@ class NewsContentAdapter(
                 }
             }
 
-            750 -> {
+            NewsContentEnum.TYPE_CONTENT_IMAGE_DESCRIBE -> {
                 val imageDescribeHolder = holder as NewsContentImageDescribeViewHolder
                 imageDescribeHolder.vNewsDetailImageFigcaption.text = item.toString()
             }
 
-            900, 1100, 1300 -> {
+            NewsContentEnum.TYPE_EXTEND_NEWS,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA,
+            NewsContentEnum.TYPE_EXTEND_RANK_NEWS -> {
                 val newsContentExtendNews = holder as NewsContentExtendNews
                 val extendNewsModels = item as ArrayList<NewsContentExtendNewsModel>
                 if (extendNewsModels.isNotEmpty()) {
@@ -546,12 +554,18 @@ class NewsContentAdapter(
                 }
             }
 
-            901, 1101, 1301 -> {
+            NewsContentEnum.TYPE_EXTEND_TITLE,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA_TITLE,
+            NewsContentEnum.TYPE_EXTEND_RANK_NEWS_TITLE -> {
                 val newsContentExtendTitle = holder as NewsContentExtendTitle
                 newsContentExtendTitle.vNewsContentExtendTitle.text = item.toString()
             }
 
-            503, 549, 899, 1099, 1299 -> {
+            AdEnum.TYPE_DFP_AD,
+            NewsContentEnum.TYPE_ATTACH_AD,
+            NewsContentEnum.TYPE_EXTEND_NEWS_AD,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA_AD,
+            NewsContentEnum.TYPE_EXTEND_RANK_AD -> {
                 Log.d(TAG, "onBindViewHolder:NewsContentEnum.TYPE_EXTEND_NEWS_AD, NewsContentEnum.TYPE_EXTEND_BIG_DATA_AD ")
                 val dfpViewHolder = holder as DFPViewHolder
                 // An ad is fetched only while the container is empty. A holder that already
@@ -570,7 +584,7 @@ class NewsContentAdapter(
                 }
             }
 
-            800 -> {
+            NewsContentEnum.TYPE_CONTENT_VIDEO -> {
                 val newsContentVideo = holder as NewsContentVideo
 
                 val currentFormatModel =  getFormatList()[position]
@@ -617,7 +631,7 @@ class NewsContentAdapter(
     private fun getNewsContentPicture(): ArrayList<PictureModel> {
         val list = arrayListOf<PictureModel>()
         getFormatList().forEach {
-            if (it.type == 700) {
+            if (it.type == NewsContentEnum.TYPE_CONTENT_IMAGE) {
                 list.add(PictureModel(it.item.toString()))
             }
         }
@@ -689,14 +703,14 @@ class NewsContentAdapter(
         (context as Activity).runOnUiThread {
             TempData.allAdData.forEach {
                 val adtype = when (it.adMode) {
-                    1 -> {
-                        503
+                    AdEnum.DFP -> {
+                        AdEnum.TYPE_DFP_AD
                     }
-                    2 -> {
-                        504
+                    AdEnum.API -> {
+                        AdEnum.TYPE_NATIVE_AD
                     }
-                    3 -> {
-                        505
+                    AdEnum.Verizon -> {
+                        AdEnum.TYPE_VERIZON_AD
                     }
                     else -> {
                         0
@@ -705,17 +719,17 @@ class NewsContentAdapter(
 
                 // 依廣告版位對應到列表中的廣告 type
                 val sort = when (it.adLocationId) {
-                    25 -> {
-                        1299
+                    AdEnum.RANK_NEWS -> {
+                        NewsContentEnum.TYPE_EXTEND_RANK_AD
                     }
-                    18 -> {
-                        549
+                    AdEnum.NEWS_ATTACH -> {
+                        NewsContentEnum.TYPE_ATTACH_AD
                     }
-                    19 -> {
-                        899
+                    AdEnum.EXTEND_NEWS -> {
+                        NewsContentEnum.TYPE_EXTEND_NEWS_AD
                     }
-                    20 -> {
-                        1099
+                    AdEnum.BIG_DATA_NEWS -> {
+                        NewsContentEnum.TYPE_EXTEND_BIG_DATA_AD
                     }
                     else -> {
                         -1
