@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.renmetix.app.entertainment.api.APIService
 import com.renmetix.app.entertainment.basicClass.BaseFormatModel
 import com.renmetix.app.entertainment.basicClass.BaseViewModel
+import com.renmetix.app.entertainment.news.NewsListTypeEnum
+import com.renmetix.app.entertainment.newscontent.NewsContentEnum
 import com.renmetix.app.entertainment.newscontent.model.CurrentContentModel
 import com.renmetix.app.entertainment.newscontent.model.NewsContentVideoInfo
 import com.renmetix.app.entertainment.util.Logger
@@ -40,18 +42,18 @@ class NewsContentViewModel : BaseViewModel() {
 
     init {
         // insertion order defines the display order of the sections
-        tempArray[400] = ArrayList()
-        tempArray[200] = ArrayList()
-        tempArray[300] = ArrayList()
-        tempArray[500] = ArrayList()
-        tempArray[550] = ArrayList()
-        tempArray[901] = ArrayList()
-        tempArray[900] = ArrayList()
-        tempArray[1101] = ArrayList()
-        tempArray[1100] = ArrayList()
-        tempArray[1301] = ArrayList()
-        tempArray[1300] = ArrayList()
-        tempArray[7] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_NEWS_IMAGE] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_NEWS_TITLE] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_NEWS_ONLINE_TIME] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_CONTENT] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_ATTACH] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_EXTEND_TITLE] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_EXTEND_NEWS] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_EXTEND_BIG_DATA_TITLE] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_EXTEND_BIG_DATA] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_EXTEND_RANK_NEWS_TITLE] = ArrayList()
+        tempArray[NewsContentEnum.TYPE_EXTEND_RANK_NEWS] = ArrayList()
+        tempArray[NewsListTypeEnum.TYPE_PHOTO_COLLECT] = ArrayList()
     }
 
     fun getNewsContent(): MutableLiveData<LinkedHashMap<Int, ArrayList<BaseFormatModel>>> {
@@ -120,25 +122,25 @@ class NewsContentViewModel : BaseViewModel() {
                 "https://img.youtube.com/vi/${content.youtubeURN}/0.jpg"
             )
         } else {
-            tempArray[400]?.add(
+            tempArray[NewsContentEnum.TYPE_NEWS_IMAGE]?.add(
                 BaseFormatModel(
-                    400,
+                    NewsContentEnum.TYPE_NEWS_IMAGE,
                     UrlUtil.getPicUrl(data.currentContent.imageFile, data.currentContent.imageID)
                 )
             )
         }
 
-        tempArray[200]?.add(
+        tempArray[NewsContentEnum.TYPE_NEWS_TITLE]?.add(
             BaseFormatModel(
-                200,
+                NewsContentEnum.TYPE_NEWS_TITLE,
                 content.newsTitle,
                 data.currentContent.newsContent[0].orderseq
             )
         )
 
-        tempArray[300]?.add(
+        tempArray[NewsContentEnum.TYPE_NEWS_ONLINE_TIME]?.add(
             BaseFormatModel(
-                300,
+                NewsContentEnum.TYPE_NEWS_ONLINE_TIME,
                 content.onlineTime,
                 data.currentContent.newsContent[0].orderseq
             )
@@ -146,7 +148,7 @@ class NewsContentViewModel : BaseViewModel() {
 
         for (item in content.contentData) {
             setContent(
-                500,
+                NewsContentEnum.TYPE_CONTENT,
                 item,
                 data.currentContent.newsContent[0].orderseq
             )
@@ -158,7 +160,7 @@ class NewsContentViewModel : BaseViewModel() {
                     if (data.currentContent.newsAttach[0].dataList.isNotEmpty()) {
                         for (item in data.currentContent.newsAttach[0].dataList[0].contentData) {
                             setContent(
-                                550,
+                                NewsContentEnum.TYPE_ATTACH,
                                 item,
                                 data.currentContent.newsAttach[0].orderseq
                             )
@@ -169,13 +171,13 @@ class NewsContentViewModel : BaseViewModel() {
 
                 // 549 is not seeded in init, so it is added after section 7. The marker row is
                 // added whenever newsAttach is non-empty, even if its dataList is null or empty.
-                if (tempArray[549] == null) {
-                    tempArray[549] = ArrayList()
+                if (tempArray[NewsContentEnum.TYPE_ATTACH_AD] == null) {
+                    tempArray[NewsContentEnum.TYPE_ATTACH_AD] = ArrayList()
                 }
 
-                tempArray[549]?.add(
+                tempArray[NewsContentEnum.TYPE_ATTACH_AD]?.add(
                     BaseFormatModel(
-                        549,
+                        NewsContentEnum.TYPE_ATTACH_AD,
                         null,
                         data.currentContent.newsAttach[0].orderseq
                     )
@@ -198,9 +200,9 @@ class NewsContentViewModel : BaseViewModel() {
                     // The first item decides the section for the whole list: 5 for an assign page,
                     // otherwise 6.
                     val type = if (project.dataList[0].isAssignPage)
-                        5
+                        NewsListTypeEnum.TYPE_ASSIGN_PROJECT_COLLECT
                     else
-                        6
+                        NewsListTypeEnum.TYPE_PROJECT_COLLECT
 
                     list.add(
                         BaseFormatModel(
@@ -218,22 +220,22 @@ class NewsContentViewModel : BaseViewModel() {
         }
 
         setExtendPicture(
-            7,
+            NewsListTypeEnum.TYPE_PHOTO_COLLECT,
             data.currentContent.photoNews
         )
 
         setExtendNews(
-            900,
+            NewsContentEnum.TYPE_EXTEND_NEWS,
             data.currentContent.extendNews
         )
 
         setExtendNews(
-            1100,
+            NewsContentEnum.TYPE_EXTEND_BIG_DATA,
             data.currentContent.bigData
         )
 
         setExtendNews(
-            1300,
+            NewsContentEnum.TYPE_EXTEND_RANK_NEWS,
             data.currentContent.rankNews
         )
 
@@ -255,7 +257,7 @@ class NewsContentViewModel : BaseViewModel() {
                 if (item.content.contains("▲") || item.content.contains("▼")) {
                     tempArray[arrayType]?.add(
                         BaseFormatModel(
-                            750,
+                            NewsContentEnum.TYPE_CONTENT_IMAGE_DESCRIBE,
                             item.content,
                             seq
                         )
@@ -263,7 +265,7 @@ class NewsContentViewModel : BaseViewModel() {
                 } else if (item.videoImage == "Figcaption") {
                     tempArray[arrayType]?.add(
                         BaseFormatModel(
-                            750,
+                            NewsContentEnum.TYPE_CONTENT_IMAGE_DESCRIBE,
                             item.content,
                             seq
                         )
@@ -271,7 +273,7 @@ class NewsContentViewModel : BaseViewModel() {
                 } else if (item.videoImage == "GuidelineTitle") {
                     tempArray[arrayType]?.add(
                         BaseFormatModel(
-                            605,
+                            NewsContentEnum.TYPE_GUIDELINE_TITLE,
                             item.content,
                             seq
                         )
@@ -279,7 +281,7 @@ class NewsContentViewModel : BaseViewModel() {
                 } else if (item.videoImage == "Guideline") {
                     tempArray[arrayType]?.add(
                         BaseFormatModel(
-                            610,
+                            NewsContentEnum.TYPE_GUIDELINE,
                             item.content,
                             seq
                         )
@@ -287,7 +289,7 @@ class NewsContentViewModel : BaseViewModel() {
                 } else if (Patterns.WEB_URL.matcher(item.videoImage).matches()) {
                     tempArray[arrayType]?.add(
                         BaseFormatModel(
-                            650,
+                            NewsContentEnum.TYPE_MORE_NEWS,
                             item.content,
                             seq,
                             item.videoImage
@@ -296,7 +298,7 @@ class NewsContentViewModel : BaseViewModel() {
                 } else {
                     tempArray[arrayType]?.add(
                         BaseFormatModel(
-                            600,
+                            NewsContentEnum.TYPE_CONTENT_TEXT,
                             item.content,
                             seq
                         )
@@ -306,7 +308,7 @@ class NewsContentViewModel : BaseViewModel() {
             "Image" -> {
                 tempArray[arrayType]?.add(
                     BaseFormatModel(
-                        700,
+                        NewsContentEnum.TYPE_CONTENT_IMAGE,
                         item.content,
                         seq
                     )
@@ -315,7 +317,7 @@ class NewsContentViewModel : BaseViewModel() {
             "Youtube" -> {
                 tempArray[arrayType]?.add(
                     BaseFormatModel(
-                        800,
+                        NewsContentEnum.TYPE_CONTENT_VIDEO,
                         item.content,
                         seq,
                         item.videoImage
