@@ -3,6 +3,7 @@ package com.renmetix.app.entertainment.newscontent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 
@@ -26,8 +27,8 @@ class CoverAdReceiver : BroadcastReceiver() {
         } else {
             if (intent.action == RECEIVER_ACTION) {
                 if (intent.extras != null) {
-                    // 26 is the ad location id of the cover ad; with none loaded, nothing is shown.
-                    (TempData.allAdData.firstOrNull { it.adLocationId == 26 } ?: return)
+                    // With no cover ad loaded, nothing is shown.
+                    (TempData.allAdData.firstOrNull { it.adLocationId == AdEnum.COVER_AD } ?: return)
                         .run {
                             // A copy carries the position, so the page list of the shared ad
                             // model stays; an absent position extra leaves an empty string.

@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.appbar.AppBarLayout
 import com.renmetix.app.entertainment.R
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.ad.viewmodel.AdViewModel
@@ -122,7 +123,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
             // Only the first ad configured for location 26 is used; with none, the page stays
             // empty.
             val newsContentAd = TempData.allAdData.filter {
-                it.adLocationId == 26
+                it.adLocationId == AdEnum.COVER_AD
             }
             if (newsContentAd.isNotEmpty()) {
                 ADUtil.fetchAd(
@@ -316,7 +317,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
         newsContentViewModel.fetchNewsContent(newsId)
         // The in-article ad uses only the first entry for location 24.
         val newsContentAd = TempData.allAdData.filter {
-            it.adLocationId == 24
+            it.adLocationId == AdEnum.WATER_MARK
         }
         if (newsContentAd.isNotEmpty()) {
             adViewModel.fetchApiAd(newsContentAd[0])

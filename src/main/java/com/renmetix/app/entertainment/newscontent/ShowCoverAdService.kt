@@ -9,6 +9,7 @@ import android.os.Looper
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.renmetix.app.entertainment.ad.AdEnum
 import com.renmetix.app.entertainment.ad.TempData
 import com.renmetix.app.entertainment.ad.model.AdModel
 import com.renmetix.app.entertainment.util.Logger
@@ -48,7 +49,7 @@ class ShowCoverAdService : Service() {
         super.onCreate()
         // With no ad whose adLocationId is 26, nothing is scheduled and showPage stays empty, so
         // no broadcast is ever sent.
-        adModel = TempData.allAdData.find { it.adLocationId == 26 }
+        adModel = TempData.allAdData.find { it.adLocationId == AdEnum.COVER_AD }
         adModel?.let {
             // closeCountDown is taken as seconds, so 30 gives a 30000 ms delay.
             refreshTime = it.closeCountDown.toLong()
