@@ -48,9 +48,9 @@ class CarousalAdapter(
 
         // set text size
         holder.vNewsTextViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-            FontSizeUtil.getNewsListTitleSize(context).toFloat())
+            FontSizeUtil.getNewsListTitleSize(context))
         holder.vNewsTextViewDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-            FontSizeUtil.getNewsListSubTitleSize(context).toFloat())
+            FontSizeUtil.getNewsListSubTitleSize(context))
 
         holder.itemView.setOnClickListener {
             // Passes every item's id in list order, not just the tapped one.

@@ -76,8 +76,8 @@ class CarousalFragment : Fragment() {
             vNewsVideoHint?.visibility = if (newsModel.hasVideo) View.VISIBLE else View.GONE
 
             // set text size
-            vNewsTextViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.getNewsListTitleSize(context).toFloat())
-            vNewsTextViewDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.getNewsListSubTitleSize(context).toFloat())
+            vNewsTextViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.getNewsListTitleSize(context))
+            vNewsTextViewDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.getNewsListSubTitleSize(context))
 
             // on click
             itemLayout.setOnClickListener {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.app.entertainment.databinding.ItemPictureCollectItemBinding
 import com.renmetix.app.entertainment.news.model.PictureModel
@@ -68,7 +67,7 @@ class PictureItemAdapter(
         holder.vPictureImageView.layoutParams.height =
             holder.vPictureImageView.layoutParams.width * 9 / 16
 
-        (holder.vPictureImageView as AppCompatImageView).loadImage(
+        holder.vPictureImageView.loadImage(
             context,
             UrlUtil.getPicUrl(data[position].imageFile, data[position].imageID)
         )

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.renmetix.app.entertainment.customView.ProjectNewsItemDecoration
 import com.renmetix.app.entertainment.databinding.ItemProjectCollectItemBinding
 import com.renmetix.app.entertainment.news.model.ProjectModel
-import com.renmetix.app.entertainment.newscontent.model.CurrentContentModel
 import com.renmetix.app.entertainment.util.FontSizeUtil
 import com.renmetix.app.entertainment.util.IntentUtil
 import com.renmetix.app.entertainment.util.Tracker
@@ -78,8 +77,8 @@ class ProjectCollectAdapter(
                 this.projectImgURL
             } else {
                 UrlUtil.getPicUrl(
-                    (this.projectNews!![0] as CurrentContentModel.NewsContentExtendNewsModel).imageFile,
-                    (this.projectNews!![0] as CurrentContentModel.NewsContentExtendNewsModel).imageID
+                    this.projectNews[0].imageFile,
+                    this.projectNews[0].imageID
                 )
             }
             holder.vProjectImage.loadImage(context, projectImgURL)
