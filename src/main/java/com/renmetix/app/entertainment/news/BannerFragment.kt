@@ -30,7 +30,6 @@ class BannerFragment :Fragment() {
         }
     }
     private var data: OverAllInfo.OverAllInfoModel? = null
-    private var mView: View? = null
 
     private var _binding: ItemBannerBinding? = null
     /**

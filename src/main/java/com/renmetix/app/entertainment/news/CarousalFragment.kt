@@ -35,7 +35,6 @@ class CarousalFragment : Fragment() {
     private var _binding: ItemCarousalItemBinding? = null
     private val binding get() = _binding!!
 
-    private var mView: View? = null
 
     /**
      * Not stored in arguments; only setInterface assigns it. While it is null, heights are not
@@ -63,8 +62,6 @@ class CarousalFragment : Fragment() {
         val context = this.context ?: return
         val args = arguments ?: return
 
-        // Reads the binding once so the views used below and in the listener belong to this view.
-        val binding = binding
         val newsModel = args.getSerializable(KEY_DATA) as BaseNewsModel
         // Null when the key is missing. It is passed on unchanged to startUrl.
         val newsIds = args.getIntegerArrayList(KEY_NEWS_ID)

@@ -38,7 +38,6 @@ import com.renmetix.app.entertainment.customView.NestedScrollableHost
 import com.renmetix.app.entertainment.customView.PictureListImageView
 import com.renmetix.app.entertainment.customView.ZoomOutTransformation
 import com.renmetix.app.entertainment.databinding.FragmentBaseBinding
-import com.renmetix.app.entertainment.databinding.ItemBlockTitleBinding
 import com.renmetix.app.entertainment.databinding.ItemCarousalBinding
 import com.renmetix.app.entertainment.databinding.ItemDefaultNewsListBinding
 import com.renmetix.app.entertainment.databinding.ItemDfpBinding
@@ -122,7 +121,6 @@ class NewsListAdapter(
 
     class VideoCollectViewHolder(private val binding: ItemVideoCollectBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val titleBinding = ItemBlockTitleBinding.bind(binding.include.root)
         val vBlockTitle: TextView = binding.include.vBlockTitle  //Title
         val vViewPager: CarouseViewPager = binding.vVideoCarousalViewPager
         val vSeeMore: TextView = binding.include.vSeeMore

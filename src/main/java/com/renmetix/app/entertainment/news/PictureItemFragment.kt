@@ -22,7 +22,6 @@ class PictureItemFragment : Fragment() {
 // onDestroyView.
     private val binding: ItemPictureCollectListBinding
         get() = _binding!!
-    private var mView: View? = null
     private lateinit var pictureItemAdapter: PictureItemAdapter
 
     companion object {

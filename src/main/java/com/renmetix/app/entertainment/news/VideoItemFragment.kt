@@ -35,7 +35,6 @@ class VideoItemFragment : Fragment(), VideoPrepareInterFace {
      * Valid only between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
-    private var mView: View? = null
     private lateinit var r: Runnable
     private var videoInterFace: VideoInterFace? = null
     private var videoManager: VideoManager? = null
