@@ -169,16 +169,15 @@ class NewsListAdapter(
         // silently.
         this.data[NewsListTypeEnum.TYPE_LIVE_1]?.clear()
         this.data[NewsListTypeEnum.TYPE_LIVE_2]?.clear()
-        val liveData = data
-        for (i in 0 until liveData.size) {
+        for (i in 0 until data.size) {
             when (i) {
                 0 -> {
-                    val baseFormatModel = BaseFormatModel(NewsListTypeEnum.TYPE_LIVE_1, liveData[i])
+                    val baseFormatModel = BaseFormatModel(NewsListTypeEnum.TYPE_LIVE_1, data[i])
                     this.data[NewsListTypeEnum.TYPE_LIVE_1]?.add(baseFormatModel)
                 }
 
                 1 -> {
-                    val baseFormatModel = BaseFormatModel(NewsListTypeEnum.TYPE_LIVE_2, liveData[i])
+                    val baseFormatModel = BaseFormatModel(NewsListTypeEnum.TYPE_LIVE_2, data[i])
                     this.data[NewsListTypeEnum.TYPE_LIVE_2]?.add(baseFormatModel)
                 }
             }
@@ -231,9 +230,7 @@ class NewsListAdapter(
      */
     override fun getItemCount(): Int {
         var count = 0
-        val set: Set<MutableMap.MutableEntry<Int, ArrayList<BaseFormatModel>>> =
-            data.entries
-        for (values in set) {
+        for (values in data.entries) {
             count += values.value.size
         }
         return count
