@@ -643,7 +643,7 @@ class NewsListAdapter(
                         else -> 0
                     }
                     // ad location -> data block key
-                    val intType = when (d.adLocationId) {
+                    val blockKey = when (d.adLocationId) {
                         AdEnum.LIST_1 -> NewsListTypeEnum.TYPE_MAIN_LIST_1
                         AdEnum.LIST_2 -> NewsListTypeEnum.TYPE_MAIN_LIST_2
                         else -> -1
@@ -651,8 +651,8 @@ class NewsListAdapter(
 
                     // Only locations 11 and 17 map to a block (3 or 8). Any other location is
                     // skipped. An unknown adMode still inserts, with view type 0.
-                    if (intType != -1) {
-                        over = addAd(intType, p.toInt(), BaseFormatModel(type, d), over)
+                    if (blockKey != -1) {
+                        over = addAd(blockKey, p.toInt(), BaseFormatModel(type, d), over)
                     }
                 }
             }

@@ -675,12 +675,12 @@ class NewsContentAdapter(
         }.associate { it.first to it.second }
 
         // 第二次遍歷以根據索引對原始資料進行排序
-        val m = indexMap.entries.sortedBy { it.value }
+        val sortedIndexMap = indexMap.entries.sortedBy { it.value }
             .associate { it.key to it.value }
 
         // For each key in sorted order, find the matching original entry and copy it in.
         // return@loop leaves the inner scan once the key is found, so each group is inserted once.
-        m.forEach { (key: Int, value: Int) ->
+        sortedIndexMap.forEach { (key: Int, value: Int) ->
             run loop@ {
                 originData.forEach { (originKey: Int, originValue: ArrayList<BaseFormatModel>) ->
                     if (key == originKey) {
@@ -718,7 +718,7 @@ class NewsContentAdapter(
                 }
 
                 // 依廣告版位對應到列表中的廣告 type
-                val sort = when (it.adLocationId) {
+                val sectionKey = when (it.adLocationId) {
                     AdEnum.RANK_NEWS -> {
                         NewsContentEnum.TYPE_EXTEND_RANK_AD
                     }
@@ -739,9 +739,9 @@ class NewsContentAdapter(
                 // Only the inner item is replaced, so the list entry keeps its own type (for
                 // example 1299). The 503/504/505 code stays on the wrapper and never becomes a
                 // view type.
-                if (sort != -1) {
+                if (sectionKey != -1) {
                     addAd(
-                        sort, BaseFormatModel(
+                        sectionKey, BaseFormatModel(
                             adtype,
                             it
                         )
