@@ -222,12 +222,12 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
                             delta -= verticalOffset
                         }
                         val minVideoWidth = layout.width / 3
-                        val multiplier =
+                        val minVideoHeight =
                             minVideoWidth * 9 / 16
                         val deltaWidth =
                             ((minVideoWidth.toFloat() / layout.totalScrollRange) * delta * 2).roundToInt()
                         val deltaHeight =
-                            ((multiplier.toFloat() / layout.totalScrollRange) * delta * 2).roundToInt()
+                            ((minVideoHeight.toFloat() / layout.totalScrollRange) * delta * 2).roundToInt()
                         if (delta > 0 && verticalOffset != offset) {
                             setControllerStatus()
                             // Shrinking stops at the minimum size, and a fully collapsed bar
@@ -251,7 +251,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
                                     params?.width = minVideoWidth
                                 }
                             }
-                            if (vVideoLayout.layoutParams.height - deltaHeight > multiplier && abs(
+                            if (vVideoLayout.layoutParams.height - deltaHeight > minVideoHeight && abs(
                                     verticalOffset
                                 ) - layout.totalScrollRange != 0
                             ) {
@@ -261,10 +261,10 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
                                     params?.height = params?.height?.minus(deltaHeight)!!
                                 }
                             } else {
-                                vVideoLayout.layoutParams.height = multiplier
+                                vVideoLayout.layoutParams.height = minVideoHeight
                                 mVideoContainer?.run {
                                     val params = layoutParams
-                                    params?.height = multiplier
+                                    params?.height = minVideoHeight
                                 }
                             }
                             vVideoLayout.requestLayout()
