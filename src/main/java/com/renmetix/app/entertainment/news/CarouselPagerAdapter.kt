@@ -7,7 +7,6 @@ import com.google.android.material.tabs.TabLayout
 import com.renmetix.app.entertainment.customView.CircleAdapter
 import com.renmetix.app.entertainment.news.model.BaseNewsModel
 
-// Class CarouselPagerAdapter
 class CarouselPagerAdapter(
         fm: FragmentManager,
         private var data: ArrayList<BaseNewsModel>,
@@ -27,7 +26,7 @@ class CarouselPagerAdapter(
      * the first. Data must not be empty.
      */
     override fun getItem(position: Int): Fragment {
-        val returnPosition = if (position == 0) {
+        val newsModel = if (position == 0) {
             data[data.size - 1]
         } else if (position > 0 && position <= data.size) {
             data[position - 1]
@@ -35,7 +34,7 @@ class CarouselPagerAdapter(
             data[0]
         }
         // Every page gets the same ids list and the same height listener.
-        return CarousalFragment.newInstance(returnPosition,newsIds).apply {
+        return CarousalFragment.newInstance(newsModel,newsIds).apply {
             setInterface(onPictureHeightGet)
         }
     }
