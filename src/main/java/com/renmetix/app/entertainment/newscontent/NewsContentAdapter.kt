@@ -114,7 +114,6 @@ class NewsContentAdapter(
             }
 
             7 -> {
-                layoutInflater.inflate(R.layout.item_picture_collect, parent, false)
                 val binding =
                     ItemPictureCollectBinding.inflate(layoutInflater, parent, false)
                 return PictureCollectViewHolder(binding)
