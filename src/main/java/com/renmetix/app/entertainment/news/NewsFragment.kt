@@ -221,7 +221,6 @@ class NewsFragment : Fragment() {
                 val customView = it.customView
                 customView?.let {
                     val textView = customView.findViewById<TextView>(R.id.vTabTitle)
-                    val context = context
                     context?.let {
                         if (j != position) {
                             textView.setTextColor(ContextCompat.getColor(it, R.color.tab_unselect_text))
