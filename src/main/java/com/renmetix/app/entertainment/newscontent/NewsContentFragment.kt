@@ -3,7 +3,6 @@ package com.renmetix.app.entertainment.newscontent
 import android.app.BackgroundServiceStartNotAllowedException
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -171,13 +170,7 @@ class NewsContentFragment : Fragment(), FontSizeChangeListener, OnAdReceive, Vid
     private fun registerReceiver() {
         val context = context ?: return
         fontSizeChangeReceiver.setFontSizeChangeListener(this)
-        LocalBroadcastManager.getInstance(context)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(context, fontSizeChangeReceiver, IntentFilter(FontSizeChangeReceiver.FONT_CHANGE), ContextCompat.RECEIVER_EXPORTED)
-        } else {
-            ContextCompat.registerReceiver(context, fontSizeChangeReceiver, IntentFilter(FontSizeChangeReceiver.FONT_CHANGE), ContextCompat.RECEIVER_EXPORTED)
-
-        }
+        ContextCompat.registerReceiver(context, fontSizeChangeReceiver, IntentFilter(FontSizeChangeReceiver.FONT_CHANGE), ContextCompat.RECEIVER_EXPORTED)
     }
 
     private fun init() {
