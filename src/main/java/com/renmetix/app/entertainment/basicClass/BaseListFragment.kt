@@ -3,7 +3,6 @@ package com.renmetix.app.entertainment.basicClass
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -122,41 +121,23 @@ abstract class BaseListFragment : Fragment(), FontSizeChangeListener, LayoutType
         fontSizeChangeReceiver.setFontSizeChangeListener(this)
 
         context?.apply {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ContextCompat.registerReceiver(
-                    this,
-                    fontSizeChangeReceiver,
-                    IntentFilter(FontSizeChangeReceiver.FONT_CHANGE),
-                    ContextCompat.RECEIVER_EXPORTED
-                )
-            } else {
-                ContextCompat.registerReceiver(
-                    this,
-                    fontSizeChangeReceiver,
-                    IntentFilter(FontSizeChangeReceiver.FONT_CHANGE),
-                    ContextCompat.RECEIVER_EXPORTED
-                )
-            }
+            ContextCompat.registerReceiver(
+                this,
+                fontSizeChangeReceiver,
+                IntentFilter(FontSizeChangeReceiver.FONT_CHANGE),
+                ContextCompat.RECEIVER_EXPORTED
+            )
         }
 
         layoutTypeChangeReceiver.setLayoutTypeChangeListener(this)
 
         context?.apply {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ContextCompat.registerReceiver(
-                    this,
-                    layoutTypeChangeReceiver,
-                    IntentFilter("com.renmetix.app.entertainment.Layout_CHANGE"),
-                    ContextCompat.RECEIVER_EXPORTED
-                )
-            } else {
-                ContextCompat.registerReceiver(
-                    this,
-                    layoutTypeChangeReceiver,
-                    IntentFilter("com.renmetix.app.entertainment.Layout_CHANGE"),
-                    ContextCompat.RECEIVER_EXPORTED
-                )
-            }
+            ContextCompat.registerReceiver(
+                this,
+                layoutTypeChangeReceiver,
+                IntentFilter("com.renmetix.app.entertainment.Layout_CHANGE"),
+                ContextCompat.RECEIVER_EXPORTED
+            )
         }
     }
 
